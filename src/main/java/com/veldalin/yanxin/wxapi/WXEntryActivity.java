@@ -1,0 +1,29 @@
+package com.veldalin.yanxin.wxapi;
+
+import android.widget.Toast;
+
+import cn.sharesdk.wechat.utils.WXAppExtendObject;
+import cn.sharesdk.wechat.utils.WXMediaMessage;
+import cn.sharesdk.wechat.utils.WechatHandlerActivity;
+
+public class WXEntryActivity extends WechatHandlerActivity {
+
+    @Override
+    public void onGetMessageFromWXReq(WXMediaMessage msg) {
+        // A request message from WeChat brings this app's launch activity forward.
+        startActivity(getPackageManager().getLaunchIntentForPackage
+                (getPackageName()));
+    }
+
+    @Override
+    public void onShowMessageFromWXReq(WXMediaMessage msg) {
+        // Only app-extend messages are shown, as a toast of their extInfo. Anything else is
+        // ignored.
+        if (msg != null && msg.mediaObject != null
+                && (msg.mediaObject instanceof WXAppExtendObject)) {
+            WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
+            Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

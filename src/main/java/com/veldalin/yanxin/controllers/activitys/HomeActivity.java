@@ -106,6 +106,9 @@ public class HomeActivity extends BaseActivity {
             public void onResult(AsyncManagerResult result) {
                 if (result.isSuccess()) {
                     ConfigModel configModel = (ConfigModel) result.getResult(ConfigModel.class);
+                    if (appVersionManager.hasNewVersion(configModel)) {
+                        goUpdateApp();
+                    }
                     // The launch page opens only when all three hold: not in Android review, not
                     // opened from a notification, and DataManager.lanuch is set.
                     if (!configModel.isAndroidReview()) {

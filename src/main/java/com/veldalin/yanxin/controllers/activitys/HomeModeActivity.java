@@ -20,6 +20,7 @@ import com.veldalin.yanxin.managers.source.interfaces.IUseCountManager;
 import com.veldalin.yanxin.managers.source.interfaces.IUserManager;
 import com.veldalin.yanxin.models.NameModel;
 import com.veldalin.yanxin.models.SelectItemModel;
+import com.veldalin.yanxin.models.UserModel;
 import com.sn.annotation.SNInjectElement;
 import com.sn.interfaces.SNOnClickListener;
 import com.sn.main.SNElement;
@@ -179,6 +180,12 @@ public class HomeModeActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    void goZongheQiMing() {
+        if (UserModel.checkLogin(this)) {
+            startActivityAnimate(intentManager.instanceNameActivityIntent(3));
+        }
     }
 
     boolean judgeIsNullOrNo() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.controllers.activitys.InviteActivity;
 import com.veldalin.yanxin.controllers.activitys.SigninActivity;
 import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
@@ -29,6 +30,8 @@ public class MeGoldTaskFragment extends BaseFragment {
     SNElement btCompleteReply;
     @SNInjectElement(id = R.id.tvDoneReply)
     SNElement tvDoneReply;
+    @SNInjectElement(id = R.id.actionInvite)
+    SNElement actionInvite;
     IShareManager shareManager;
     /**
      * Static, so it is shared by every instance. It is passed as is to $.startActivity by
@@ -87,6 +90,12 @@ public class MeGoldTaskFragment extends BaseFragment {
     }
 
     private void initClick() {
+        actionInvite.click(new SNOnClickListener() {
+            @Override
+            public void onClick(SNElement e) {
+                getBaseActivity().startActivityAnimate(InviteActivity.class);
+            }
+        });
         btCompleteSignin.click(new SNOnClickListener() {
             @Override
             public void onClick(SNElement e) {

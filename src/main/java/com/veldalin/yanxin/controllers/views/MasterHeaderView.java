@@ -119,7 +119,7 @@ public class MasterHeaderView extends SNLinearLayout {
      * 首页banner
      * @param banners
      */
-    void initSliders(List<WXBannerModel> banners){
+    public void initSliders(List<WXBannerModel> banners){
         // Each slide stays 5000 ms. Images are drawn by MasterHeaderImageLoader, which calls
         // bindImage. The loading indicator is hidden once the banner starts.
         lbMain.toView(Banner.class)

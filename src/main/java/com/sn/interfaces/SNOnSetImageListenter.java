@@ -1,0 +1,7 @@
+package com.sn.interfaces;
+
+import android.graphics.Bitmap;
+
+public interface SNOnSetImageListenter {
+    Bitmap onSetBitmap(Bitmap bmp);
+}

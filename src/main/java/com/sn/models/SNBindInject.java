@@ -1,0 +1,6 @@
+package com.sn.models;
+
+public class SNBindInject {
+    public Class bind;
+    public Class to;
+}

@@ -1,0 +1,7 @@
+package com.veldalin.yanxin.controllers.fragments;
+
+/**
+ * The second community page; it behaves as the first.
+ */
+public class CommunityTwoFragment extends CommunityOneFragment {
+}

@@ -1,0 +1,7 @@
+package com.veldalin.yanxin.managers.app.interfaces;
+
+/**
+ * The "QM" object that app pages call from their scripts.
+ */
+public interface IJavaScriptManager {
+}

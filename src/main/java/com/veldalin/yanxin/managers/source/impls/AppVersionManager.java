@@ -1,0 +1,16 @@
+package com.veldalin.yanxin.managers.source.impls;
+
+import com.sn.main.SNManager;
+import com.veldalin.yanxin.managers.source.interfaces.IAppVersionManager;
+import com.veldalin.yanxin.models.ConfigModel;
+
+public class AppVersionManager extends BaseManager implements IAppVersionManager {
+    public AppVersionManager(SNManager $) {
+        super($);
+    }
+
+    @Override
+    public boolean hasNewVersion(ConfigModel config) {
+        return config.getVersionCode() > packageInfo().versionCode;
+    }
+}

@@ -1,0 +1,28 @@
+package com.veldalin.yanxin.managers.source.impls;
+
+import com.sn.main.SNManager;
+import com.veldalin.yanxin.cores.configs.APIConfig;
+import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
+import com.veldalin.yanxin.cores.configs.AppConfig;
+import com.veldalin.yanxin.managers.source.interfaces.IUserManager;
+import com.veldalin.yanxin.models.TaskModel;
+import com.veldalin.yanxin.models.UserModel;
+
+public class UserManager extends BaseManager implements IUserManager {
+    public UserManager(SNManager $) {
+        super($);
+    }
+
+    @Override
+    public void getTasksStatus(AsyncManagerListener listener) {
+        get($.util.strFormat(APIConfig.VELDALIN_API_GET_TASKSTATUS, user().getId()), TaskModel.class, listener);
+    }
+
+    @Override
+    public void login(String username, String password, AsyncManagerListener listener) {
+        get($.util.strFormat(APIConfig.VELDALIN_API_LOGIN, enc(username), enc(password), "", packageInfo().versionName, AppConfig.SOURCE), UserModel.class, r -> {
+            if (r.isSuccess()) UserModel.save(r.getResult(UserModel.class));
+            listener.onResult(r);
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package com.veldalin.yanxin.managers.source.interfaces;
+
+public interface ICustomerServiceManager {
+    void contect();
+}

@@ -1,0 +1,4 @@
+package com.veldalin.yanxin.managers.source.interfaces;
+
+public interface IUseCountManager {
+}

@@ -1,0 +1,7 @@
+package com.veldalin.yanxin.managers.source.interfaces;
+
+import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
+
+public interface IWaimaiManager {
+    void getStoreList(double lat, double lng, AsyncManagerListener listener);
+}

@@ -1,0 +1,37 @@
+package com.veldalin.yanxin;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.veldalin.yanxin.controllers.activitys.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The start: HomeActivity with the stand-in server; prints the screen's texts and writes target/screen.png. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart extends AppTest {
+    @Test
+    public void start() throws Exception {
+        HomeActivity activity = start(HomeActivity.class);
+        View root = activity.getWindow().getDecorView();
+        String texts = texts(root);
+        System.out.println(texts);
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File out = new File("target/screen.png");
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("wrote " + out.getAbsolutePath());
+        for (String tab : new String[]{"首页", "联系客服", "大师", "社区", "我的", "附近", "周易起名", "姓名打分"}) {
+            assertTrue(tab, texts.contains(tab));
+        }
+    }
+}

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.sn.interfaces.SNAppEventListener;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,7 +25,7 @@ public class SNEventManager {
         if (eventBuilder == null) {
             eventBuilder = new SNEventManager();
             if (eventBuilder.evetns == null) {
-                eventBuilder.evetns = new HashMap<String, SNAppEventListener>();
+                eventBuilder.evetns = new ConcurrentHashMap<String, SNAppEventListener>();
             }
             eventBuilder.openEventListener();
         }

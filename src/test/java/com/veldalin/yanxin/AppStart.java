@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.veldalin.yanxin.controllers.activitys.HomeActivity;
 
@@ -21,7 +24,7 @@ public class AppStart extends AppTest {
     public void start() throws Exception {
         HomeActivity activity = start(HomeActivity.class);
         View root = activity.getWindow().getDecorView();
-        String texts = texts(root);
+        String texts = onScreen(root);
         System.out.println(texts);
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
@@ -33,5 +36,20 @@ public class AppStart extends AppTest {
         for (String tab : new String[]{"首页", "联系客服", "大师", "社区", "我的", "附近", "周易起名", "姓名打分"}) {
             assertTrue(tab, texts.contains(tab));
         }
+    }
+
+    /** The texts of the text views that lie on the screen. */
+    static String onScreen(View v) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(onScreen(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
     }
 }

@@ -29,10 +29,13 @@ public class ApiServer {
     public static JsonObject data;
     public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
     static HttpServer server;
+    /** While set, every request fails with HTTP 500, so no test needs a closed proxy port (that makes Java connect directly). */
+    public static volatile boolean down;
 
     /** Starts once (data.json is reloaded on every call), points the JVM's HTTP proxy at it and returns its port. */
     public static synchronized int start() throws Exception {
         data = JsonParser.parseReader(new InputStreamReader(new FileInputStream("stubs/server/data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        down = false;
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", ApiServer::handle);
@@ -83,6 +86,7 @@ public class ApiServer {
         int code = 200;
         JsonObject env = new JsonObject();
         try {
+            if (down) throw new IllegalStateException("down");
             URI uri = ex.getRequestURI();
             Map<String, String> q = params(uri.getRawQuery());
             q.putAll(params(new BufferedReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)).lines().collect(Collectors.joining())));

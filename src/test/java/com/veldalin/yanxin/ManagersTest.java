@@ -63,7 +63,7 @@ public class ManagersTest extends AppTest {
     }
 
     void failed(Consumer<AsyncManagerListener> c) {
-        System.setProperty("http.proxyPort", "1");
+        ApiServer.down = true;
         assertTrue(call(c).isError());
     }
 

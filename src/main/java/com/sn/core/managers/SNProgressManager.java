@@ -34,11 +34,11 @@ public class SNProgressManager {
         // Only one HUD exists at a time: while one is showing, later calls do nothing and their
         // label and option are ignored.
         if (hud == null) {
-            hud = KProgressHUD.create(snManager.getContext());
+            final KProgressHUD created = hud = KProgressHUD.create(snManager.getContext());
             hud.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    releaseHud();
+                    if (hud == created) releaseHud();
                 }
             });
             // Fill values not set on the given option from the global option

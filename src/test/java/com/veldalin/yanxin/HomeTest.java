@@ -216,7 +216,7 @@ public class HomeTest extends AppTest {
         a = start(HomeActivity.class);
         assertEquals("附近门店\n", text(a, R.id.lvSeller));
         assertEquals("联系客服\n", text(a, R.id.tabItemFaxian));
-        System.setProperty("http.proxyPort", "1");
+        ApiServer.down = true;
         a = start(HomeActivity.class);
         assertEquals("", text(a, R.id.lvSeller));
         assertEquals("联系客服\n", text(a, R.id.tabItemFaxian));

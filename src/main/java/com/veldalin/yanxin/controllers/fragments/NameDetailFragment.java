@@ -161,6 +161,10 @@ public class NameDetailFragment extends BaseFragment {
                 return false;
             }
 
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                $.closeLoading();
+            }
         });
     }
 

@@ -109,7 +109,7 @@ public class NamingTest extends AppTest {
             String t = texts(start(NameListActivity.class, f().createIntentManager().instanceNameActivityIntent(modes[i])));
             assertTrue(t.contains(titles[i] + "起名\n李") && t.contains(apis[i] + "：生于"));
         }
-        System.setProperty("http.proxyPort", "1");
+        ApiServer.down = true;
         start(NameListActivity.class, f().createIntentManager().instanceNameActivityIntent(0));
         assertEquals("网络请求失败，请检查网络后重试", ShadowToast.getTextOfLatestToast());
     }

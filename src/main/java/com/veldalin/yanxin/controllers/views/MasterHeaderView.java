@@ -57,6 +57,7 @@ public class MasterHeaderView extends SNLinearLayout {
      * once.
      */
     boolean isInData = false;
+    boolean isBannerStart = false;
     
     public MasterHeaderView(Context context) {
         super(context);
@@ -94,7 +95,7 @@ public class MasterHeaderView extends SNLinearLayout {
         $.util.threadDelayed(200, new SNThreadDelayedListener() {
             @Override
             public void onFinish() {
-                ivLoading.visible(0);
+                ivLoading.visible(isBannerStart ? 8 : 0);
             }
         });
 
@@ -130,6 +131,7 @@ public class MasterHeaderView extends SNLinearLayout {
                 .start();
 
         ivLoading.visible(8);
+        isBannerStart = true;
     }
 
     /**

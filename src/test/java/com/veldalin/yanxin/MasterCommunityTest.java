@@ -56,7 +56,7 @@ public class MasterCommunityTest extends AppTest {
         return u + "%E5%A4%A7%E5%B8%88%E7%82%B9%E9%87%91";
     }
 
-    static void off() { System.setProperty("http.proxyPort", "1"); }
+    static void off() { ApiServer.down = true; }
 
     static HomeActivity home() { return Robolectric.buildActivity(HomeActivity.class).setup().get(); }
 

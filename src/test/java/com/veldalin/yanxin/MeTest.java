@@ -200,7 +200,7 @@ public class MeTest extends AppTest {
         g.$.fireAppEventListener("updateChangeStatus");
         eq(2, n[0]);
         has(g, "￥6\n300智豆 ￥30\n680智豆");
-        System.setProperty("http.proxyPort", "1");
+        ApiServer.down = true;
         run(MeGoldTaskActivity.class, click(h, actionGoldChnage));
         eq("网络请求失败，请检查网络后重试", toast());
     }
@@ -220,7 +220,7 @@ public class MeTest extends AppTest {
         url = last(o, wvMaiName, false);
         assertTrue(url, url.contains("order?token=tok-dashi&nickname=%E7"));
         eq(X, link(o, wvMaiName));
-        System.setProperty("http.proxyPort", "1");
+        ApiServer.down = true;
         eq("about:blank", last(o, wvMaiName, true));
     }
 

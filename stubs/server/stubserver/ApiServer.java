@@ -16,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -88,6 +90,13 @@ public class ApiServer {
         try {
             if (down) throw new IllegalStateException("down");
             URI uri = ex.getRequestURI();
+            if (uri.getPath().startsWith("/img/")) {
+                byte[] img = Files.readAllBytes(Paths.get("stubs/server/img.png"));
+                ex.sendResponseHeaders(200, img.length);
+                ex.getResponseBody().write(img);
+                ex.close();
+                return;
+            }
             Map<String, String> q = params(uri.getRawQuery());
             q.putAll(params(new BufferedReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)).lines().collect(Collectors.joining())));
             String name = q.getOrDefault("act", q.getOrDefault("op", uri.getPath().replaceAll(".*/", "")));

@@ -1,10 +1,12 @@
 package com.veldalin.yanxin;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 
 /** The start: HomeActivity with the stand-in server; prints the screen's texts and writes target/screen.png. */
@@ -23,6 +26,11 @@ public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
         HomeActivity activity = start(HomeActivity.class);
+        for (int i = 0; i < 20; i++) {
+            // Picasso hands its images over with a delay, so the clock moves on too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         View root = activity.getWindow().getDecorView();
         String texts = onScreen(root);
         System.out.println(texts);

@@ -58,10 +58,6 @@ public class SNManager {
         return (T) getContext();
     }
 
-    public Fragment getFragment() {
-        return fragment;
-    }
-
     public SNElement create(View view) {
         return view == null ? null : new SNElement(view);
     }

@@ -4,24 +4,19 @@ import android.view.View;
 
 import com.sn.main.SNElement;
 import com.sn.main.SNManager;
-import com.sn.override.SNAdapter;
 
 /**
  * One list row: its data and the row's @SNInjectElement fields, filled before onInjectUI.
  */
 public abstract class SNAdapterViewInject {
     public SNManager $;
-    SNAdapter adapter;
     Object data;
-    int position;
     SNElement view;
     SNElement sender;
 
-    public void bind(SNManager $, SNAdapter adapter, Object data, int position, View view) {
+    public void bind(SNManager $, Object data, View view) {
         this.$ = $;
-        this.adapter = adapter;
         this.data = data;
-        this.position = position;
         this.view = $.create(view);
     }
 
@@ -29,14 +24,6 @@ public abstract class SNAdapterViewInject {
 
     public <T> T getData(Class<T> c) {
         return (T) data;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
-    public SNAdapter getAdapter() {
-        return adapter;
     }
 
     public SNElement getView() {

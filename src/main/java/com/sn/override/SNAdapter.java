@@ -58,7 +58,7 @@ public class SNAdapter extends BaseAdapter {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        inject.bind($, this, data.get(position), position, row);
+        inject.bind($, data.get(position), row);
         $.inject(inject, row);
         bindTagged(inject, row);
         row.setOnClickListener(new View.OnClickListener() {

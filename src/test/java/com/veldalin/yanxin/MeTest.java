@@ -124,6 +124,7 @@ public class MeTest extends AppTest {
             if (!l.isFinishing()) eq(f[2], toast());
         }
         back(hc);
+        eq("2\n我的\n", texts(h.findViewById(tabItemUCenter)));
         eq("王大师", txt(h, tv_my_name));
         eq("0", vis(h, actionMyOrder));
         eq(0, px(h, img_my_head, 0));

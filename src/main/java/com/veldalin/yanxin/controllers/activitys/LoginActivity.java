@@ -46,6 +46,7 @@ public class LoginActivity extends BaseActivity {
                         public void onResult(AsyncManagerResult result) {
                             closeLoading();
                             if (result.isSuccess()) {
+                                ManagerFactory.instance($).createAppEventListenerManager().fire("EVENT_KEY_UPDATE_HOME_TAB_UCENTER_BEDGE");
                                 finish();
                             } else {
                                 toast(result.getMessage());

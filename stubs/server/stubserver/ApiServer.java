@@ -148,6 +148,20 @@ public class ApiServer {
                 return lesson;
             case "getLessonCard":
                 return need(user == null ? null : user.getAsJsonObject("lessonCards").get(q.get("lessonid")), "暂无卡券");
+            case "lessons":
+                return page(data.getAsJsonArray("lessons"), q);
+            case "userlessons":
+                JsonArray mine = new JsonArray();
+                for (JsonElement id : need(user, "请先登录").getAsJsonArray("lessons")) mine.add(find("lessons", "id", id.getAsString()));
+                return page(mine, q);
+            case "getMyNameCollections":
+                return need(user, "请先登录").get("names");
+            case "topic_user_follow":
+                JsonArray follows = new JsonArray();
+                for (JsonElement t : filter("topics", "wid", q.get("wid"))) {
+                    if (need(user, "请先登录").getAsJsonArray("topics").contains(t.getAsJsonObject().get("id"))) follows.add(t);
+                }
+                return page(follows, q);
             case "topic_recommend":
             case "topic_recommend_more":
                 return filter("topics", "wid", q.get("wid"));
@@ -173,6 +187,13 @@ public class ApiServer {
                 return names(name, q);
         }
         return null;
+    }
+
+    static JsonArray page(JsonArray all, Map<String, String> q) {
+        int size = Integer.parseInt(q.get("pageSize"));
+        JsonArray a = new JsonArray();
+        for (int i = (Integer.parseInt(q.get("page")) - 1) * size; i >= 0 && i < all.size() && a.size() < size; i++) a.add(all.get(i));
+        return a;
     }
 
     static JsonArray stores(double lat, double lng) {

@@ -260,6 +260,9 @@ public class MasterCommunityTest extends AppTest {
         assertTrue(events.contains("1000"));
         assertEquals("2", next(LessonPlayerActivity.class, "STRING_EXTRA_ID"));
         click(v(one, layoutLessonMore));
-        next(LessonsActivity.class, U);
+        View lessons = start(LessonsActivity.class, nextStarted()).findViewById(lvList);
+        assertEquals("宝宝起名入门\n八字与起名\n", rows(lessons));
+        click(row(lessons, 0));
+        assertEquals("1", next(LessonPlayerActivity.class, "STRING_EXTRA_ID"));
     }
 }

@@ -258,4 +258,55 @@ public class MeTest extends AppTest {
         data("lessons", 1).remove("sons");
         eq("0", vis(player(h, "2"), tv_no_data));
     }
+
+    static JsonArray mine(String list, String... items) {
+        JsonArray a = data("users", 0).getAsJsonArray(list);
+        for (String item : items) {
+            a.add(item.startsWith("{") ? JsonParser.parseString(item) : new JsonPrimitive(item));
+        }
+        return a;
+    }
+
+    static View row(Activity a, int i) {
+        return ((ListView) a.findViewById(lvList)).getChildAt(i);
+    }
+
+    @Test
+    public void myNames() {
+        mine("names", "{name:'王子涵',score:95,explain:'涵养'}", "{name:'王若溪',score:90,explain:'溪水'}");
+        Activity n = run(MyNameActivity.class, click(me(0), actionMyName)).get();
+        has(n, "王子涵  95分\n涵养\n王若溪  90分\n溪水\n");
+        View r = (View) n.findViewById(lvList).getParent();
+        r.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 300, 0));
+        r.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        eq(2, ((ListView) n.findViewById(lvList)).getCount());
+        eq("8", vis(n, tv_no_data));
+        mine("names").remove(1);
+        mine("names").remove(0);
+        ((SNRefreshLayout) r).startRefresh();
+        idle();
+        eq("0", vis(n, tv_no_data));
+        ApiServer.down = true;
+        ((SNRefreshLayout) r).startRefresh();
+        idle();
+        eq("网络请求失败，请检查网络后重试", toast());
+    }
+
+    @Test
+    public void myLessons() {
+        mine("lessons", "2");
+        Activity l = run(MyLessonActivity.class, click(me(0), actionMyLesson)).get();
+        eq("我的课程", txt(l, navTitle));
+        has(l, "宝宝起名入门\n八字与起名\n");
+        eq("2", click(row(l, 1)).getStringExtra("STRING_EXTRA_ID"));
+    }
+
+    @Test
+    public void myTopics() {
+        mine("topics", "2", "1");
+        Activity t = run(SNSWeibaMyTopicActivity.class, click(me(0), actionTopic)).get();
+        has(t, "宝宝名字大家帮看看\n双胞胎怎么起名\n");
+        assertTrue(click(row(t, 1)).getStringExtra("STRING_EXTRA_URL").endsWith("id=2"));
+    }
 }

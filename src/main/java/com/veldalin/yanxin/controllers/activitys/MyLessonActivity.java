@@ -1,14 +1,16 @@
 package com.veldalin.yanxin.controllers.activitys;
 
-import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.managers.ManagerFactory;
+import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 
-public class MyLessonActivity extends BaseActivity {
+/**
+ * The logged-in user's lessons, shown and opened as all lessons are.
+ */
+public class MyLessonActivity extends LessonsActivity {
     @Override
     public void onInitNavBar() {
         super.onInitNavBar();
-        showNavBar();
         navTitleBar.showNavTitle("我的课程");
-        navTitleBar.showNavBack();
     }
 
     public static void open(BaseActivity activity) {
@@ -16,7 +18,7 @@ public class MyLessonActivity extends BaseActivity {
     }
 
     @Override
-    public int onLayout() {
-        return R.layout.activity_text;
+    void load(int page, AsyncManagerListener listener) {
+        ManagerFactory.instance($).createWX3Manager().getUserLessons(page, listener);
     }
 }

@@ -1,8 +1,21 @@
 package com.veldalin.yanxin.controllers.activitys;
 
 import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.controllers.injects.NameItemInject;
+import com.veldalin.yanxin.managers.ManagerFactory;
+import com.veldalin.yanxin.managers.async.AsyncManagerResult;
+import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 
-public class MyNameActivity extends BaseActivity {
+import java.util.ArrayList;
+
+/**
+ * The names the logged-in user saved.
+ */
+public class MyNameActivity extends BaseListActivity {
+    public MyNameActivity() {
+        super(R.layout.adapter_name_item, NameItemInject.class);
+    }
+
     @Override
     public void onInitNavBar() {
         super.onInitNavBar();
@@ -11,8 +24,15 @@ public class MyNameActivity extends BaseActivity {
         navTitleBar.showNavBack();
     }
 
+    /**
+     * The address has no paging: page 1 holds every saved name and later pages none.
+     */
     @Override
-    public int onLayout() {
-        return R.layout.activity_text;
+    void load(int page, AsyncManagerListener listener) {
+        if (page == 1) {
+            ManagerFactory.instance($).createNameManager().getMyNames(listener);
+        } else {
+            listener.onResult(new AsyncManagerResult(1, "", new ArrayList<Object>()));
+        }
     }
 }

@@ -1,8 +1,21 @@
 package com.veldalin.yanxin.controllers.activitys;
 
 import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.controllers.injects.RecommendTopicInject;
+import com.veldalin.yanxin.cores.common.SNSTopicHelper;
+import com.veldalin.yanxin.managers.ManagerFactory;
+import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
+import com.veldalin.yanxin.models.SNSTopicModel;
+import com.sn.models.SNAdapterViewInject;
 
-public class SNSWeibaMyTopicActivity extends BaseActivity {
+/**
+ * The topics the logged-in user follows; a row opens the topic in the app.
+ */
+public class SNSWeibaMyTopicActivity extends BaseListActivity {
+    public SNSWeibaMyTopicActivity() {
+        super(R.layout.adapter_recommend_topic, RecommendTopicInject.class);
+    }
+
     @Override
     public void onInitNavBar() {
         super.onInitNavBar();
@@ -12,7 +25,12 @@ public class SNSWeibaMyTopicActivity extends BaseActivity {
     }
 
     @Override
-    public int onLayout() {
-        return R.layout.activity_text;
+    void load(int page, AsyncManagerListener listener) {
+        ManagerFactory.instance($).createCommunityManager().getFollowTopics("9", page, listener);
+    }
+
+    @Override
+    void onItemClick(SNAdapterViewInject inject) {
+        SNSTopicHelper.openSNSTopicDetail(inject.getData(SNSTopicModel.class), this);
     }
 }

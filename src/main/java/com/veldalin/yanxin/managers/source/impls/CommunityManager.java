@@ -25,4 +25,9 @@ public class CommunityManager extends BaseManager implements ICommunityManager {
     public void getRecommendMoreTopics(String wid, AsyncManagerListener listener) {
         get($.util.strFormat(APIConfig.WEBAPI_SNS_GET_RECOMMEND_MORE_TOPICS, enc(wid), 1, 20), listOf(SNSTopicModel.class), listener);
     }
+
+    @Override
+    public void getFollowTopics(String wid, int page, AsyncManagerListener listener) {
+        get($.util.strFormat(APIConfig.WEBAPI_SNS_GET_FOLLOW_TOPICS, enc(user().getVeldalinTuanToken()), enc(wid), page, 20), listOf(SNSTopicModel.class), listener);
+    }
 }

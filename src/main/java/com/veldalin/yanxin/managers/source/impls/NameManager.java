@@ -20,4 +20,9 @@ public class NameManager extends BaseManager implements INameManager {
     public void getNames(int mode, NameOptionModel option, AsyncManagerListener listener) {
         post(URLS[mode], option.toBody(), listOf(NameModel.class), listener);
     }
+
+    @Override
+    public void getMyNames(AsyncManagerListener listener) {
+        get($.util.strFormat(APIConfig.VELDALIN_API_GET_MY_NAMES, user().getId()), listOf(NameModel.class), listener);
+    }
 }

@@ -25,4 +25,14 @@ public class WX3Manager extends BaseManager implements IWX3Manager {
     public void getLessonCards(String lessonId, AsyncManagerListener listener) {
         get($.util.strFormat(APIConfig.VELDALIN_API_GET_LESSON_CARD, enc(lessonId), user().getId()), listOf(String.class), listener);
     }
+
+    @Override
+    public void getLessons(int page, AsyncManagerListener listener) {
+        get($.util.strFormat(APIConfig.VELDALIN_API_W3_LESSONS, page, 20, ""), listOf(LessonModel.class), listener);
+    }
+
+    @Override
+    public void getUserLessons(int page, AsyncManagerListener listener) {
+        get($.util.strFormat(APIConfig.VELDALIN_API_W3_USER_LESSONS, user().getId(), page, 20), listOf(LessonModel.class), listener);
+    }
 }

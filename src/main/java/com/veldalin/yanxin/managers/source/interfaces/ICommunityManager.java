@@ -8,4 +8,6 @@ public interface ICommunityManager {
     void isCompeleteReply(AsyncManagerListener listener);
 
     void getRecommendMoreTopics(String wid, AsyncManagerListener listener);
+
+    void getFollowTopics(String wid, int page, AsyncManagerListener listener);
 }

@@ -5,4 +5,6 @@ import com.veldalin.yanxin.models.NameOptionModel;
 
 public interface INameManager {
     void getNames(int mode, NameOptionModel option, AsyncManagerListener listener);
+
+    void getMyNames(AsyncManagerListener listener);
 }

@@ -8,4 +8,8 @@ public interface IWX3Manager {
     void getLesson(String id, AsyncManagerListener listener);
 
     void getLessonCards(String lessonId, AsyncManagerListener listener);
+
+    void getLessons(int page, AsyncManagerListener listener);
+
+    void getUserLessons(int page, AsyncManagerListener listener);
 }

@@ -62,7 +62,12 @@ public class XRefreshView extends LinearLayout {
     // A view not yet attached keeps posted runnables until it is attached.
     public void setAutoRefresh(boolean autoRefresh) {
         if (autoRefresh) {
-            post(this::startRefresh);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    startRefresh();
+                }
+            });
         }
     }
 

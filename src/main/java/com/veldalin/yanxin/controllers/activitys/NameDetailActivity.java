@@ -1,5 +1,6 @@
 package com.veldalin.yanxin.controllers.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -11,6 +12,7 @@ import com.veldalin.yanxin.models.NameOptionModel;
 import com.veldalin.yanxin.widgets.nametab.NameDetailTabBar;
 import com.veldalin.yanxin.widgets.nametab.NameDetailTabBarListener;
 import com.sn.annotation.SNInjectElement;
+import com.sn.interfaces.SNAppEventListener;
 import com.sn.main.SNElement;
 
 import java.util.ArrayList;
@@ -41,7 +43,9 @@ public class NameDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (int i = 0; i < TYPES.length; i++) tabs.add(new NameDetailTabModel(TITLES[i], TYPES[i]));
+        for (int i = 0; i < TYPES.length; i++) {
+            tabs.add(new NameDetailTabModel(TITLES[i], TYPES[i]));
+        }
         NameDetailTabBar bar = tabBar.toView(NameDetailTabBar.class);
         bar.setTabs(tabs);
         bar.setNameDetailTabBarListener(new NameDetailTabBarListener() {
@@ -52,13 +56,25 @@ public class NameDetailActivity extends BaseActivity {
 
             @Override
             public void onClick(SNElement box, NameDetailTabModel tab) {
-                if (tab.isAllowSelected()) showPage(tab);
+                if (tab.isAllowSelected()) {
+                    showPage(tab);
+                }
             }
         });
         // The page script fires this off the main thread.
-        $.setAppEventListener("name_detail_next", data -> runOnUiThread(() -> {
-            if (current + 1 < tabs.size()) tabBar.toView(ViewGroup.class).getChildAt(current + 1).performClick();
-        }));
+        $.setAppEventListener("name_detail_next", new SNAppEventListener() {
+            @Override
+            public void onEvent(Intent data) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (current + 1 < tabs.size()) {
+                            tabBar.toView(ViewGroup.class).getChildAt(current + 1).performClick();
+                        }
+                    }
+                });
+            }
+        });
     }
 
     void showPage(NameDetailTabModel tab) {

@@ -5,10 +5,14 @@ import android.os.Bundle;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.controllers.injects.NameItemInject;
 import com.veldalin.yanxin.managers.ManagerFactory;
+import com.veldalin.yanxin.managers.async.AsyncManagerResult;
+import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.INameOptionManager;
 import com.veldalin.yanxin.models.NameModel;
 import com.sn.annotation.SNInjectElement;
+import com.sn.interfaces.SNAdapterOnItemClickListener;
 import com.sn.main.SNElement;
+import com.sn.models.SNAdapterViewInject;
 
 import java.util.List;
 
@@ -43,17 +47,23 @@ public class NameListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         openLoading();
-        ManagerFactory.instance($).createNameManager().getNames(mode, nameOptionManager.getNameOption(), result -> {
-            closeLoading();
-            if (!result.isSuccess()) {
-                toast(result.getMessage());
-                return;
+        ManagerFactory.instance($).createNameManager().getNames(mode, nameOptionManager.getNameOption(), new AsyncManagerListener() {
+            @Override
+            public void onResult(AsyncManagerResult result) {
+                closeLoading();
+                if (!result.isSuccess()) {
+                    toast(result.getMessage());
+                    return;
+                }
+                lvNames.bindListAdapter(result.getResult(List.class), R.layout.adapter_name_item, NameItemInject.class);
+                lvNames.itemClick(new SNAdapterOnItemClickListener() {
+                    @Override
+                    public void onItemClick(SNAdapterViewInject inject) {
+                        nameOptionManager.saveLastName(inject.getData(NameModel.class).getLastName());
+                        startActivityAnimate(NameDetailActivity.class);
+                    }
+                });
             }
-            lvNames.bindListAdapter(result.getResult(List.class), R.layout.adapter_name_item, NameItemInject.class);
-            lvNames.itemClick(inject -> {
-                nameOptionManager.saveLastName(inject.getData(NameModel.class).getLastName());
-                startActivityAnimate(NameDetailActivity.class);
-            });
         });
     }
 }

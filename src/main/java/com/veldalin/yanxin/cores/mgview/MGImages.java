@@ -4,13 +4,16 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
+import com.veldalin.yanxin.controllers.views.MasterHeaderView;
+import com.veldalin.yanxin.managers.ManagerFactory;
+import com.veldalin.yanxin.managers.async.AsyncManagerResult;
+import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
+import com.veldalin.yanxin.models.WXBannerModel;
 import com.sn.controlers.SNScrollable;
+import com.sn.interfaces.SNOnClickListener;
 import com.sn.main.SNElement;
 import com.sn.main.SNManager;
 import com.squareup.picasso.Picasso;
-import com.veldalin.yanxin.controllers.views.MasterHeaderView;
-import com.veldalin.yanxin.managers.ManagerFactory;
-import com.veldalin.yanxin.models.WXBannerModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,24 +37,34 @@ public class MGImages {
     }
 
     public void initMasterSliders() {
-        ManagerFactory.instance($).createWX1Manager().getBanners(r -> {
-            if (!r.isSuccess()) return;
-            List<WXBannerModel> banners = r.getResult(List.class);
-            for (ViewParent p = element.toView().getParent(); p != null; p = p.getParent()) {
-                if (p instanceof MasterHeaderView) {
-                    ((MasterHeaderView) p).initSliders(banners);
+        ManagerFactory.instance($).createWX1Manager().getBanners(new AsyncManagerListener() {
+            @Override
+            public void onResult(AsyncManagerResult r) {
+                if (!r.isSuccess()) {
                     return;
                 }
+                List<WXBannerModel> banners = r.getResult(List.class);
+                for (ViewParent p = element.toView().getParent(); p != null; p = p.getParent()) {
+                    if (p instanceof MasterHeaderView) {
+                        ((MasterHeaderView) p).initSliders(banners);
+                        return;
+                    }
+                }
+                List<View> views = new ArrayList<>();
+                for (WXBannerModel banner : banners) {
+                    ImageView iv = new ImageView($.getContext());
+                    iv.setScaleType(ImageView.ScaleType.FIT_XY);
+                    Picasso.with($.getContext()).load(banner.getImg()).into(iv);
+                    $.create(iv).click(new SNOnClickListener() {
+                        @Override
+                        public void onClick(SNElement e) {
+                            ManagerFactory.instance($).createAppManager().openUrlInApp(banner.getUrl());
+                        }
+                    });
+                    views.add(iv);
+                }
+                element.toView(SNScrollable.class).bindData(views);
             }
-            List<View> views = new ArrayList<>();
-            for (WXBannerModel banner : banners) {
-                ImageView iv = new ImageView($.getContext());
-                iv.setScaleType(ImageView.ScaleType.FIT_XY);
-                Picasso.with($.getContext()).load(banner.getImg()).into(iv);
-                $.create(iv).click(e -> ManagerFactory.instance($).createAppManager().openUrlInApp(banner.getUrl()));
-                views.add(iv);
-            }
-            element.toView(SNScrollable.class).bindData(views);
         });
     }
 }

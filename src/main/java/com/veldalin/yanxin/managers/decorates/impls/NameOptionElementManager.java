@@ -8,8 +8,11 @@ import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.decorates.interfaces.INameOptionElementManager;
 import com.veldalin.yanxin.managers.decorates.interfaces.ISelectBirthdayManager;
 import com.veldalin.yanxin.managers.decorates.interfaces.ISelectRegionManager;
+import com.veldalin.yanxin.managers.decorates.listeners.OnSourceSelectedListener;
 import com.veldalin.yanxin.managers.source.interfaces.INameOptionManager;
 import com.veldalin.yanxin.models.NameOptionModel;
+import com.veldalin.yanxin.models.SelectItemModel;
+import com.sn.interfaces.SNOnClickListener;
 import com.sn.main.SNElement;
 import com.sn.main.SNManager;
 
@@ -44,9 +47,12 @@ public class NameOptionElementManager implements INameOptionElementManager {
     @Override
     public ISelectBirthdayManager getSelectBirthday(final SNElement tvDate) {
         ISelectBirthdayManager m = new SelectBirthdayManager($);
-        m.setOnSelected((g, i, item) -> {
-            tvDate.text(item.getText());
-            nameOptionManager.saveBirthday(item.getText());
+        m.setOnSelected(new OnSourceSelectedListener() {
+            @Override
+            public void onSelected(int g, int i, SelectItemModel item) {
+                tvDate.text(item.getText());
+                nameOptionManager.saveBirthday(item.getText());
+            }
         });
         return m;
     }
@@ -54,21 +60,34 @@ public class NameOptionElementManager implements INameOptionElementManager {
     @Override
     public ISelectRegionManager getSelectCity(final SNElement tvCity) {
         ISelectRegionManager m = new SelectRegionManager($);
-        m.setOnSelected((g, i, item) -> {
-            tvCity.text(item.getText());
-            nameOptionManager.saveRegion(item.getText());
+        m.setOnSelected(new OnSourceSelectedListener() {
+            @Override
+            public void onSelected(int g, int i, SelectItemModel item) {
+                tvCity.text(item.getText());
+                nameOptionManager.saveRegion(item.getText());
+            }
         });
         return m;
     }
 
     @Override
     public void bindBirthday(final ISelectBirthdayManager picker, SNElement row) {
-        row.click(e -> picker.show());
+        row.click(new SNOnClickListener() {
+            @Override
+            public void onClick(SNElement e) {
+                picker.show();
+            }
+        });
     }
 
     @Override
     public void bindRegion(final ISelectRegionManager picker, SNElement row) {
-        row.click(e -> picker.show());
+        row.click(new SNOnClickListener() {
+            @Override
+            public void onClick(SNElement e) {
+                picker.show();
+            }
+        });
     }
 
     @Override

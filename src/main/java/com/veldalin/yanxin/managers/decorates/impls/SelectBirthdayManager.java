@@ -1,6 +1,7 @@
 package com.veldalin.yanxin.managers.decorates.impls;
 
 import android.app.DatePickerDialog;
+import android.widget.DatePicker;
 
 import com.veldalin.yanxin.managers.decorates.interfaces.ISelectBirthdayManager;
 import com.veldalin.yanxin.managers.decorates.listeners.OnSourceSelectedListener;
@@ -26,8 +27,11 @@ public class SelectBirthdayManager implements ISelectBirthdayManager {
     @Override
     public void show() {
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog($.getContext(), (v, y, m, d) -> listener.onSelected(0, 0,
-                new SelectItemModel(String.format("%d-%02d-%02d", y, m + 1, d), 0, false)),
-                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+        new DatePickerDialog($.getContext(), new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker v, int y, int m, int d) {
+                listener.onSelected(0, 0, new SelectItemModel(String.format("%d-%02d-%02d", y, m + 1, d), 0, false));
+            }
+        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

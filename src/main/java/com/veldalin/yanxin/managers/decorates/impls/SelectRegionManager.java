@@ -1,6 +1,7 @@
 package com.veldalin.yanxin.managers.decorates.impls;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.google.gson.Gson;
 import com.veldalin.yanxin.managers.decorates.interfaces.ISelectRegionManager;
@@ -28,11 +29,20 @@ public class SelectRegionManager implements ISelectRegionManager {
     public void show() {
         final String[][] regions = new Gson().fromJson($.readAssetsFile("region.json"), String[][].class);
         String[] provinces = new String[regions.length];
-        for (int i = 0; i < regions.length; i++) provinces[i] = regions[i][0];
-        new AlertDialog.Builder($.getContext()).setItems(provinces, (d, p) -> {
-            String[] cities = Arrays.copyOfRange(regions[p], 1, regions[p].length);
-            new AlertDialog.Builder($.getContext()).setItems(cities, (d2, c) ->
-                    listener.onSelected(p, c, new SelectItemModel(provinces[p] + " " + cities[c], c, false))).show();
+        for (int i = 0; i < regions.length; i++) {
+            provinces[i] = regions[i][0];
+        }
+        new AlertDialog.Builder($.getContext()).setItems(provinces, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int p) {
+                String[] cities = Arrays.copyOfRange(regions[p], 1, regions[p].length);
+                new AlertDialog.Builder($.getContext()).setItems(cities, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d2, int c) {
+                        listener.onSelected(p, c, new SelectItemModel(provinces[p] + " " + cities[c], c, false));
+                    }
+                }).show();
+            }
         }).show();
     }
 }

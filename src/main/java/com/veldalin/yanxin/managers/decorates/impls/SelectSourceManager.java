@@ -1,6 +1,7 @@
 package com.veldalin.yanxin.managers.decorates.impls;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.veldalin.yanxin.managers.decorates.interfaces.ISelectSourceManager;
 import com.veldalin.yanxin.managers.decorates.listeners.OnSourceSelectedListener;
@@ -29,11 +30,16 @@ public class SelectSourceManager implements ISelectSourceManager {
         int checked = -1;
         for (int i = 0; i < texts.length; i++) {
             texts[i] = items.get(i).getText();
-            if (items.get(i).isSelected()) checked = i;
+            if (items.get(i).isSelected()) {
+                checked = i;
+            }
         }
-        new AlertDialog.Builder($.getContext()).setSingleChoiceItems(texts, checked, (d, i) -> {
-            d.dismiss();
-            listener.onSelected(group, i, items.get(i));
+        new AlertDialog.Builder($.getContext()).setSingleChoiceItems(texts, checked, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int i) {
+                d.dismiss();
+                listener.onSelected(group, i, items.get(i));
+            }
         }).show();
     }
 }

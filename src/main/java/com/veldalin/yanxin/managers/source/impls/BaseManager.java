@@ -1,5 +1,6 @@
 package com.veldalin.yanxin.managers.source.impls;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.google.gson.Gson;
@@ -8,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sn.core.managers.SNEventManager;
+import com.sn.interfaces.SNAppEventListener;
 import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.common.UrlHelper;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
@@ -60,29 +62,39 @@ public class BaseManager {
     }
 
     void request(String url, String body, Type type, AsyncManagerListener listener) {
-        new Thread(() -> {
-            AsyncManagerResult r;
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
-                if (body != null) {
-                    c.setDoOutput(true);
-                    c.getOutputStream().write(body.getBytes("UTF-8"));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                AsyncManagerResult r;
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
+                    if (body != null) {
+                        c.setDoOutput(true);
+                        c.getOutputStream().write(body.getBytes("UTF-8"));
+                    }
+                    JsonObject o = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
+                    JsonElement data = o.get("data");
+                    r = new AsyncManagerResult(o.get("status").getAsInt(), o.get("message").getAsString(),
+                            type == null ? null : new Gson().fromJson(data, type));
+                } catch (Exception e) {
+                    r = new AsyncManagerResult(-1, "网络请求失败，请检查网络后重试", null);
                 }
-                JsonObject o = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
-                JsonElement data = o.get("data");
-                r = new AsyncManagerResult(o.get("status").getAsInt(), o.get("message").getAsString(),
-                        type == null ? null : new Gson().fromJson(data, type));
-            } catch (Exception e) {
-                r = new AsyncManagerResult(-1, "网络请求失败，请检查网络后重试", null);
+                deliver(r, listener);
             }
-            deliver(r, listener);
         }).start();
     }
 
     static void deliver(AsyncManagerResult r, AsyncManagerListener listener) {
-        if (listener == null) return;
+        if (listener == null) {
+            return;
+        }
         synchronized (SNEventManager.class) {
-            SNEventManager.create().threadMainEvent(data -> listener.onResult(r));
+            SNEventManager.create().threadMainEvent(new SNAppEventListener() {
+                @Override
+                public void onEvent(Intent data) {
+                    listener.onResult(r);
+                }
+            });
         }
     }
 }

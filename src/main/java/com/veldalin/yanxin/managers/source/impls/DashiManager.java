@@ -2,6 +2,8 @@ package com.veldalin.yanxin.managers.source.impls;
 
 import com.sn.main.SNManager;
 import com.veldalin.yanxin.managers.ManagerFactory;
+import com.veldalin.yanxin.managers.async.AsyncManagerResult;
+import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IDashiManager;
 import com.veldalin.yanxin.models.DataAppModel;
 import com.veldalin.yanxin.models.UserModel;
@@ -25,11 +27,14 @@ public class DashiManager extends BaseManager implements IDashiManager {
 
     @Override
     public void openCoupon() {
-        new DataManager($).getDataBase(r -> {
-            if (r.isSuccess()) {
-                ManagerFactory.instance($).createAppManager().openUrlInApp(pase(r.getResult(DataAppModel.class).getDataShop().getCoupon()));
-            } else {
-                $.toast(r.getMessage());
+        new DataManager($).getDataBase(new AsyncManagerListener() {
+            @Override
+            public void onResult(AsyncManagerResult r) {
+                if (r.isSuccess()) {
+                    ManagerFactory.instance($).createAppManager().openUrlInApp(pase(r.getResult(DataAppModel.class).getDataShop().getCoupon()));
+                } else {
+                    $.toast(r.getMessage());
+                }
             }
         });
     }

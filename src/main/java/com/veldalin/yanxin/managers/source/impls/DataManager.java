@@ -3,6 +3,7 @@ package com.veldalin.yanxin.managers.source.impls;
 import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.cores.configs.AppConfig;
+import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IDataManager;
 import com.veldalin.yanxin.models.ConfigModel;
@@ -19,12 +20,15 @@ public class DataManager extends BaseManager implements IDataManager {
 
     @Override
     public void getConfig(AsyncManagerListener listener) {
-        get($.util.strFormat(APIConfig.VELDALIN_API_CONFIG_NORMAL, packageInfo().versionName, AppConfig.SOURCE), ConfigModel.class, r -> {
-            if (r.isSuccess()) {
-                config = r.getResult(ConfigModel.class);
-                lanuch = config.getLanuch();
+        get($.util.strFormat(APIConfig.VELDALIN_API_CONFIG_NORMAL, packageInfo().versionName, AppConfig.SOURCE), ConfigModel.class, new AsyncManagerListener() {
+            @Override
+            public void onResult(AsyncManagerResult r) {
+                if (r.isSuccess()) {
+                    config = r.getResult(ConfigModel.class);
+                    lanuch = config.getLanuch();
+                }
+                listener.onResult(r);
             }
-            listener.onResult(r);
         });
     }
 

@@ -24,12 +24,15 @@ public class JmMessageManager extends BaseManager implements IJmMessageManager {
             deliver(new AsyncManagerResult(1, "", messages), listener);
             return;
         }
-        get($.util.strFormat(APIConfig.VELDALIN_API_MESSAGECENTER, user().getId(), type), listOf(MessageModel.class), r -> {
-            if (r.isSuccess()) {
-                messages = r.getResult(List.class);
-                messagesKey = key;
+        get($.util.strFormat(APIConfig.VELDALIN_API_MESSAGECENTER, user().getId(), type), listOf(MessageModel.class), new AsyncManagerListener() {
+            @Override
+            public void onResult(AsyncManagerResult r) {
+                if (r.isSuccess()) {
+                    messages = r.getResult(List.class);
+                    messagesKey = key;
+                }
+                listener.onResult(r);
             }
-            listener.onResult(r);
         });
     }
 
@@ -37,7 +40,11 @@ public class JmMessageManager extends BaseManager implements IJmMessageManager {
     public int getNotReadCount() {
         int n = 0;
         if (messagesKey != null && messagesKey.startsWith(user().getId() + "/")) {
-            for (MessageModel m : messages) if (!m.isRead()) n++;
+            for (MessageModel m : messages) {
+                if (!m.isRead()) {
+                    n++;
+                }
+            }
         }
         return n;
     }

@@ -3,6 +3,7 @@ package com.veldalin.yanxin.managers.source.impls;
 import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.cores.configs.AppConfig;
+import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IUserManager;
 import com.veldalin.yanxin.models.TaskModel;
@@ -20,9 +21,14 @@ public class UserManager extends BaseManager implements IUserManager {
 
     @Override
     public void login(String username, String password, AsyncManagerListener listener) {
-        get($.util.strFormat(APIConfig.VELDALIN_API_LOGIN, enc(username), enc(password), "", packageInfo().versionName, AppConfig.SOURCE), UserModel.class, r -> {
-            if (r.isSuccess()) UserModel.save(r.getResult(UserModel.class));
-            listener.onResult(r);
+        get($.util.strFormat(APIConfig.VELDALIN_API_LOGIN, enc(username), enc(password), "", packageInfo().versionName, AppConfig.SOURCE), UserModel.class, new AsyncManagerListener() {
+            @Override
+            public void onResult(AsyncManagerResult r) {
+                if (r.isSuccess()) {
+                    UserModel.save(r.getResult(UserModel.class));
+                }
+                listener.onResult(r);
+            }
         });
     }
 }

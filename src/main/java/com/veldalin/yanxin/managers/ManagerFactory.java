@@ -8,7 +8,7 @@ import com.veldalin.yanxin.managers.decorates.interfaces.*;
 import com.veldalin.yanxin.managers.source.impls.*;
 import com.veldalin.yanxin.managers.source.interfaces.*;
 
-// Makes every manager bound to one SNManager ($).
+/** Makes every manager bound to one SNManager ($). */
 public class ManagerFactory {
     SNManager $;
 

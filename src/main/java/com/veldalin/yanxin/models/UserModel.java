@@ -15,7 +15,7 @@ import com.veldalin.yanxin.controllers.activitys.BaseActivity;
 import com.veldalin.yanxin.controllers.activitys.LoginActivity;
 import com.veldalin.yanxin.managers.ManagerFactory;
 
-// The logged-in user, kept as Gson JSON in SharedPreferences.
+/** The logged-in user, kept as Gson JSON in SharedPreferences. */
 public class UserModel extends BaseModel {
     String nicheng;
     String avatar;

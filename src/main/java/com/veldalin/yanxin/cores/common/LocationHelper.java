@@ -9,7 +9,7 @@ import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.impls.DataManager;
 
-// The user's position, taken once from the last known location.
+/** The user's position, taken once from the last known location. */
 public class LocationHelper {
     public static boolean isInitLocation;
     public static double lat;

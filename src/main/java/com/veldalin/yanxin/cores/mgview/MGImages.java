@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-// Fills an image slider with the banners from the server; inside a MasterHeaderView the header shows them itself.
+/** Fills an image slider with the banners from the server; inside a MasterHeaderView the header shows them itself. */
 public class MGImages {
     SNManager $;
     SNElement element;

@@ -1,6 +1,6 @@
 package com.veldalin.yanxin.managers.async;
 
-// Answer of an async call: status 1 success, 0 refused (message from the server), -1 the request failed.
+/** Answer of an async call: status 1 success, 0 refused (message from the server), -1 the request failed. */
 public class AsyncManagerResult {
     int status;
     String message;

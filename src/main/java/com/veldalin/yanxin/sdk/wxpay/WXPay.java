@@ -1,6 +1,6 @@
 package com.veldalin.yanxin.sdk.wxpay;
 
-// Holds the listener the WeChat pay callback reports to; no payment is made here.
+/** Holds the listener the WeChat pay callback reports to; no payment is made here. */
 public class WXPay {
     static WxPayListener wxPayListener;
 

@@ -24,7 +24,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-// Network manager base: HTTP on a background thread, the {status,message,data} envelope read with Gson, the answer handed to the main thread.
+/** Network manager base: HTTP on a background thread, the {status,message,data} envelope read with Gson, the answer handed to the main thread. */
 public class BaseManager {
     SNManager $;
 

@@ -8,7 +8,7 @@ import com.veldalin.yanxin.managers.source.interfaces.IDashiManager;
 import com.veldalin.yanxin.models.DataAppModel;
 import com.veldalin.yanxin.models.UserModel;
 
-// Fills a base-data page URL: {0} token, {1} nickname, {2} avatar, {3} title.
+/** Fills a base-data page URL: {0} token, {1} nickname, {2} avatar, {3} title. */
 public class DashiManager extends BaseManager implements IDashiManager {
     public DashiManager(SNManager $) {
         super($);

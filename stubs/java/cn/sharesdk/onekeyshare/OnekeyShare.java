@@ -7,7 +7,10 @@ import android.content.Intent;
 
 public class OnekeyShare {
 
-    private String title, text, url, imageUrl;
+    private String title;
+    private String text;
+    private String url;
+    private String imageUrl;
 
     public void setTitle(String title) {
         this.title = title;

@@ -20,8 +20,13 @@ public class XRefreshView extends LinearLayout {
         boolean isTop();
     }
 
-    private boolean pullUp = true, pullDown = true, refreshEnable = true, loadEnable = true;
-    private boolean refreshing, loading, loadComplete;
+    private boolean pullUp = true;
+    private boolean pullDown = true;
+    private boolean refreshEnable = true;
+    private boolean loadEnable = true;
+    private boolean refreshing;
+    private boolean loading;
+    private boolean loadComplete;
     private float downY;
     private XRefreshViewListener listener;
     private OnTopRefreshTime topRefreshTime;

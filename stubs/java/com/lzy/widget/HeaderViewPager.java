@@ -44,7 +44,8 @@ public class HeaderViewPager extends LinearLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_MOVE) {
-            int dy = (int) (lastY - e.getY()), scrollY = getScrollY();
+            int dy = (int) (lastY - e.getY());
+            int scrollY = getScrollY();
             View view = container == null ? null : container.getScrollableView();
             if (dy > 0 || view == null || !view.canScrollVertically(-1)) {
                 scrollTo(0, Math.max(0, Math.min(headerHeight(), scrollY + dy)));

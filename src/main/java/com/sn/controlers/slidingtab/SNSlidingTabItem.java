@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.sn.controlers.SNLinearLayout;
 import com.veldalin.yanxin.R;
+import com.sn.controlers.SNLinearLayout;
 
 /**
  * One tab: its title, and the fragment class its page shows (attribute sn_fragment).

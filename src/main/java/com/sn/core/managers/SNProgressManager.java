@@ -38,7 +38,9 @@ public class SNProgressManager {
             hud.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (hud == created) releaseHud();
+                    if (hud == created) {
+                        releaseHud();
+                    }
                 }
             });
             // Fill values not set on the given option from the global option

@@ -5,7 +5,10 @@ import com.sn.main.SNManager;
 /** A name returned by the naming APIs. */
 public class NameModel {
     transient SNManager $;
-    String name, lastName, score, explain;
+    String name;
+    String lastName;
+    String score;
+    String explain;
 
     public NameModel(SNManager $) {
         this.$ = $;

@@ -5,8 +5,14 @@ import java.util.Map;
 
 /** The naming form's options, kept by NameOptionManager. */
 public class NameOptionModel {
-    public String firstName = "", lastName = "", birthday = "", regionGroup = "", title = "", content = "";
-    public int count, gender;
+    public String firstName = "";
+    public String lastName = "";
+    public String birthday = "";
+    public String regionGroup = "";
+    public String title = "";
+    public String content = "";
+    public int count;
+    public int gender;
 
     public String getFirstName() {
         return firstName;

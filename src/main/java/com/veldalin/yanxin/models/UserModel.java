@@ -7,13 +7,13 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.sn.core.managers.SNAppEventListenerManager;
-import com.sn.interfaces.SNAppEventListener;
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.YanxinApplication;
 import com.veldalin.yanxin.controllers.activitys.BaseActivity;
 import com.veldalin.yanxin.controllers.activitys.LoginActivity;
 import com.veldalin.yanxin.managers.ManagerFactory;
+import com.sn.core.managers.SNAppEventListenerManager;
+import com.sn.interfaces.SNAppEventListener;
+import com.sn.main.SNManager;
 
 /** The logged-in user, kept as Gson JSON in SharedPreferences. */
 public class UserModel extends BaseModel {
@@ -41,7 +41,9 @@ public class UserModel extends BaseModel {
     }
 
     public static boolean checkLogin(BaseActivity activity) {
-        if (isLogin()) return true;
+        if (isLogin()) {
+            return true;
+        }
         goLogin(activity);
         return false;
     }
@@ -53,7 +55,9 @@ public class UserModel extends BaseModel {
     public static void logoff(SNAppEventListener listener) {
         prefs().edit().remove("current").commit();
         SNAppEventListenerManager.instance().fire("logout_update_tab");
-        if (listener != null) listener.onEvent(null);
+        if (listener != null) {
+            listener.onEvent(null);
+        }
     }
 
     public static void openAppTongji() {

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sn.controlers.slidingtab.SNSlidingTabItem;
 import com.veldalin.yanxin.R;
+import com.sn.controlers.slidingtab.SNSlidingTabItem;
 
 /**
  * A bottom tab: icon, title and an unread badge.

@@ -2,9 +2,9 @@ package com.veldalin.yanxin.controllers.activitys;
 
 import android.os.Bundle;
 
+import com.veldalin.yanxin.R;
 import com.sn.annotation.SNInjectElement;
 import com.sn.main.SNElement;
-import com.veldalin.yanxin.R;
 
 public class AboutActivity extends BaseActivity {
     @SNInjectElement(id = R.id.tvContent)

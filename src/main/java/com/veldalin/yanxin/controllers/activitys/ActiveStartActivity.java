@@ -2,12 +2,12 @@ package com.veldalin.yanxin.controllers.activitys;
 
 import android.os.Bundle;
 
-import com.sn.annotation.SNInjectElement;
-import com.sn.interfaces.SNOnClickListener;
-import com.sn.main.SNElement;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.source.impls.DataManager;
+import com.sn.annotation.SNInjectElement;
+import com.sn.interfaces.SNOnClickListener;
+import com.sn.main.SNElement;
 
 /**
  * The launch page from the config: its picture, a tap opens its address.

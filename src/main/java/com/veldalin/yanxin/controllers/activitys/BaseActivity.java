@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.managers.app.impls.AppManager;
 import com.sn.activity.listeners.SNOnActivityResult;
 import com.sn.core.managers.SNProgressManager;
 import com.sn.interfaces.SNOnClickListener;
 import com.sn.main.SNElement;
 import com.sn.main.SNManager;
-import com.veldalin.yanxin.R;
-import com.veldalin.yanxin.managers.app.impls.AppManager;
 
 /**
  * Base of every screen: a nav bar above the layout from onLayout(), injected fields, then

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.sn.annotation.SNInjectElement;
-import com.sn.main.SNElement;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
+import com.sn.annotation.SNInjectElement;
+import com.sn.main.SNElement;
 
 import java.util.List;
 

@@ -3,9 +3,6 @@ package com.veldalin.yanxin.controllers.activitys;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.sn.annotation.SNInjectElement;
-import com.sn.controlers.slidingtab.underlinetab.SNUnderLineTabItem;
-import com.sn.main.SNElement;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.controllers.fragments.LessonDetailFragment;
 import com.veldalin.yanxin.controllers.fragments.LessonSonFragment;
@@ -13,6 +10,9 @@ import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.models.LessonModel;
+import com.sn.annotation.SNInjectElement;
+import com.sn.controlers.slidingtab.underlinetab.SNUnderLineTabItem;
+import com.sn.main.SNElement;
 
 /**
  * A lesson: its detail and its sections as two tabs.

@@ -2,13 +2,13 @@ package com.veldalin.yanxin.controllers.activitys;
 
 import android.os.Bundle;
 
-import com.sn.annotation.SNInjectElement;
-import com.sn.interfaces.SNOnClickListener;
-import com.sn.main.SNElement;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
+import com.sn.annotation.SNInjectElement;
+import com.sn.interfaces.SNOnClickListener;
+import com.sn.main.SNElement;
 
 /**
  * Logs in with user name and password and returns to the screen that asked.

@@ -2,9 +2,9 @@ package com.veldalin.yanxin.controllers.activitys;
 
 import android.os.Bundle;
 
+import com.veldalin.yanxin.R;
 import com.sn.annotation.SNInjectElement;
 import com.sn.main.SNElement;
-import com.veldalin.yanxin.R;
 
 /**
  * Gold screen: 任务, 兑换 and 充值 tabs, opened at INT_EXTRA_INDEX.

@@ -2,14 +2,14 @@ package com.veldalin.yanxin.controllers.activitys;
 
 import android.os.Bundle;
 
-import com.sn.annotation.SNInjectElement;
-import com.sn.main.SNElement;
-import com.sn.models.SNAdapterViewInject;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.models.MessageModel;
+import com.sn.annotation.SNInjectElement;
+import com.sn.main.SNElement;
+import com.sn.models.SNAdapterViewInject;
 
 import java.util.List;
 

@@ -2,10 +2,6 @@ package com.veldalin.yanxin.controllers.activitys;
 
 import android.os.Bundle;
 
-import com.sn.annotation.SNInjectElement;
-import com.sn.interfaces.SNAdapterOnItemClickListener;
-import com.sn.main.SNElement;
-import com.sn.models.SNAdapterViewInject;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.controllers.injects.RecommendTopicInject;
 import com.veldalin.yanxin.cores.common.SNSTopicHelper;
@@ -13,6 +9,10 @@ import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.models.SNSTopicModel;
+import com.sn.annotation.SNInjectElement;
+import com.sn.interfaces.SNAdapterOnItemClickListener;
+import com.sn.main.SNElement;
+import com.sn.models.SNAdapterViewInject;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package com.veldalin.yanxin.controllers.activitys;
 
 import android.os.Bundle;
 
+import com.veldalin.yanxin.R;
 import com.sn.annotation.SNInjectElement;
 import com.sn.main.SNElement;
-import com.veldalin.yanxin.R;
 
 /**
  * The scoring tools: type 0 姓名打分, 1 五格测名, 2 八字测名, for the name passed in.

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.sn.annotation.SNInjectElement;
-import com.sn.main.SNElement;
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.controllers.views.ProductSelectView;
 import com.veldalin.yanxin.models.WXProductModel;
+import com.sn.annotation.SNInjectElement;
+import com.sn.main.SNElement;
+import com.sn.main.SNManager;
 
 /**
  * A product: name, price, picture and its specs.

@@ -2,13 +2,13 @@ package com.veldalin.yanxin.controllers.activitys;
 
 import android.os.Bundle;
 
+import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.controllers.fragments.MyGoodsOrderFragment;
+import com.veldalin.yanxin.controllers.fragments.MyNameOrderFragment;
 import com.sn.annotation.SNInjectElement;
 import com.sn.controlers.slidingtab.underlinetab.SNUnderLineTabItem;
 import com.sn.main.SNElement;
 import com.sn.main.SNManager;
-import com.veldalin.yanxin.R;
-import com.veldalin.yanxin.controllers.fragments.MyGoodsOrderFragment;
-import com.veldalin.yanxin.controllers.fragments.MyNameOrderFragment;
 
 /**
  * My orders: goods orders and name orders.

@@ -2,10 +2,10 @@ package com.veldalin.yanxin.controllers.activitys;
 
 import android.os.Bundle;
 
-import com.sn.annotation.SNInjectElement;
-import com.sn.main.SNElement;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.managers.ManagerFactory;
+import com.sn.annotation.SNInjectElement;
+import com.sn.main.SNElement;
 
 /**
  * Opens a page inside the app.

@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.veldalin.yanxin.controllers.activitys.BaseActivity;
 import com.sn.controlers.slidingtab.SNSlidingTab;
 import com.sn.main.SNElement;
 import com.sn.main.SNManager;
-import com.veldalin.yanxin.controllers.activitys.BaseActivity;
 
 /**
  * Base of every page: injected fields, onInitManager(), onLoadElement(root); onVisible() each
@@ -18,7 +18,10 @@ import com.veldalin.yanxin.controllers.activitys.BaseActivity;
  */
 public abstract class BaseFragment extends Fragment {
     public SNManager $ = new SNManager(this);
-    boolean created, shownOnce, shown, leftOnce;
+    boolean created;
+    boolean shownOnce;
+    boolean shown;
+    boolean leftOnce;
 
     public abstract int onLayout();
 

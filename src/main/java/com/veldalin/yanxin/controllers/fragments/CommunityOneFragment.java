@@ -3,12 +3,12 @@ package com.veldalin.yanxin.controllers.fragments;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.sn.annotation.SNInjectElement;
-import com.sn.interfaces.SNAppEventListener;
-import com.sn.main.SNElement;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.controllers.views.MasterHeaderView;
 import com.veldalin.yanxin.models.WXProductCateModel;
+import com.sn.annotation.SNInjectElement;
+import com.sn.interfaces.SNAppEventListener;
+import com.sn.main.SNElement;
 
 /**
  * A community page: the master area (header above a page area) when isMaster, else the

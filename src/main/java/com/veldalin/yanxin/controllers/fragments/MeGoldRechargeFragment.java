@@ -3,13 +3,13 @@ package com.veldalin.yanxin.controllers.fragments;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.sn.annotation.SNInjectElement;
-import com.sn.main.SNElement;
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.models.DataAppModel;
+import com.sn.annotation.SNInjectElement;
+import com.sn.main.SNElement;
 
 /**
  * The recharge options the server offers, as a plain list (no purchase is made here).

@@ -1,10 +1,10 @@
 package com.veldalin.yanxin.controllers.injects;
 
+import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.models.DataGoldExchangeModel;
 import com.sn.annotation.SNInjectElement;
 import com.sn.main.SNElement;
 import com.sn.models.SNAdapterViewInject;
-import com.veldalin.yanxin.R;
-import com.veldalin.yanxin.models.DataGoldExchangeModel;
 
 public class GoldExchangeAdapterInject extends SNAdapterViewInject {
     @SNInjectElement(id = R.id.tvTitle)

@@ -3,11 +3,11 @@ package com.veldalin.yanxin.controllers.injects;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.models.LessonModel;
 import com.sn.annotation.SNInjectElement;
 import com.sn.main.SNElement;
 import com.sn.models.SNAdapterViewInject;
-import com.veldalin.yanxin.R;
-import com.veldalin.yanxin.models.LessonModel;
 
 /**
  * One section of a lesson; play() hands its media address to the player.

@@ -1,10 +1,10 @@
 package com.veldalin.yanxin.controllers.injects;
 
+import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.models.LessonModel;
 import com.sn.annotation.SNInjectElement;
 import com.sn.main.SNElement;
 import com.sn.models.SNAdapterViewInject;
-import com.veldalin.yanxin.R;
-import com.veldalin.yanxin.models.LessonModel;
 
 public class RecommendLessonInject extends SNAdapterViewInject {
     @SNInjectElement(id = R.id.ivLessonImg)

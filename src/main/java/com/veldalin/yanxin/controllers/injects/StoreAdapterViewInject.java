@@ -2,11 +2,11 @@ package com.veldalin.yanxin.controllers.injects;
 
 import android.view.View;
 
+import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.models.StoreModel;
 import com.sn.annotation.SNInjectElement;
 import com.sn.main.SNElement;
 import com.sn.models.SNAdapterViewInject;
-import com.veldalin.yanxin.R;
-import com.veldalin.yanxin.models.StoreModel;
 
 /**
  * A store row; the null row at the head of page 1 shows the list heading instead.

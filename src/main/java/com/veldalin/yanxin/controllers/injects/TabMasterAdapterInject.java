@@ -1,12 +1,12 @@
 package com.veldalin.yanxin.controllers.injects;
 
+import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.controllers.activitys.WXProductDetailActivity;
+import com.veldalin.yanxin.models.WXProductModel;
 import com.sn.annotation.SNInjectElement;
 import com.sn.interfaces.SNOnClickListener;
 import com.sn.main.SNElement;
 import com.sn.models.SNAdapterViewInject;
-import com.veldalin.yanxin.R;
-import com.veldalin.yanxin.controllers.activitys.WXProductDetailActivity;
-import com.veldalin.yanxin.models.WXProductModel;
 
 /**
  * A product row; a tap opens the product's detail.

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.impls.DataManager;
+import com.sn.main.SNManager;
 
 /** The user's position, taken once from the last known location. */
 public class LocationHelper {
@@ -24,7 +24,9 @@ public class LocationHelper {
         Location location = null;
         try {
             for (String provider : lm.getAllProviders()) {
-                if (location == null) location = lm.getLastKnownLocation(provider);
+                if (location == null) {
+                    location = lm.getLastKnownLocation(provider);
+                }
             }
         } catch (SecurityException e) {
             location = null;

@@ -3,10 +3,10 @@ package com.veldalin.yanxin.managers.app.impls;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.veldalin.yanxin.managers.app.interfaces.IAppEventListenerManager;
 import com.sn.core.managers.SNAppEventListenerManager;
 import com.sn.interfaces.SNAppEventListener;
 import com.sn.main.SNManager;
-import com.veldalin.yanxin.managers.app.interfaces.IAppEventListenerManager;
 
 public class AppEventListenerManager implements IAppEventListenerManager {
     public static final String KEY_APP_OPEN_NOTIFICATION = "KEY_APP_OPEN_NOTIFICATION";

@@ -5,11 +5,11 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.controllers.activitys.WebViewActivity;
 import com.veldalin.yanxin.managers.app.interfaces.IAppManager;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
+import com.sn.main.SNManager;
 
 public class AppManager implements IAppManager {
     public static final int REQUEST_PERMISSION = 900;

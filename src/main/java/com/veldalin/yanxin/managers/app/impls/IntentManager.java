@@ -2,12 +2,12 @@ package com.veldalin.yanxin.managers.app.impls;
 
 import android.content.Intent;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.controllers.activitys.HomeModeActivity;
 import com.veldalin.yanxin.controllers.activitys.MeGoldTaskActivity;
 import com.veldalin.yanxin.controllers.activitys.NameListActivity;
 import com.veldalin.yanxin.controllers.activitys.ToolsDaFenActivity;
 import com.veldalin.yanxin.managers.app.interfaces.IIntentManager;
+import com.sn.main.SNManager;
 
 public class IntentManager implements IIntentManager {
     SNManager $;

@@ -1,7 +1,7 @@
 package com.veldalin.yanxin.managers.app.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.managers.app.interfaces.IJavaScriptManager;
+import com.sn.main.SNManager;
 
 public class JavaScriptManager implements IJavaScriptManager {
     protected SNManager $;

@@ -1,8 +1,8 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.managers.source.interfaces.IAppVersionManager;
 import com.veldalin.yanxin.models.ConfigModel;
+import com.sn.main.SNManager;
 
 public class AppVersionManager extends BaseManager implements IAppVersionManager {
     public AppVersionManager(SNManager $) {

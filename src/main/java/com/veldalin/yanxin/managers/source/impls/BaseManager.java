@@ -8,13 +8,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.sn.core.managers.SNEventManager;
-import com.sn.interfaces.SNAppEventListener;
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.common.UrlHelper;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.models.UserModel;
+import com.sn.core.managers.SNEventManager;
+import com.sn.interfaces.SNAppEventListener;
+import com.sn.main.SNManager;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;

@@ -1,10 +1,10 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.ICommunityManager;
 import com.veldalin.yanxin.models.SNSTopicModel;
+import com.sn.main.SNManager;
 
 public class CommunityManager extends BaseManager implements ICommunityManager {
     public CommunityManager(SNManager $) {

@@ -1,8 +1,8 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.controllers.activitys.CustomerServiceActivity;
 import com.veldalin.yanxin.managers.source.interfaces.ICustomerServiceManager;
+import com.sn.main.SNManager;
 
 public class CustomerServiceManager extends BaseManager implements ICustomerServiceManager {
     public CustomerServiceManager(SNManager $) {

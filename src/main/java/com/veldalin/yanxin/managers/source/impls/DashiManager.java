@@ -1,12 +1,12 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IDashiManager;
 import com.veldalin.yanxin.models.DataAppModel;
 import com.veldalin.yanxin.models.UserModel;
+import com.sn.main.SNManager;
 
 /** Fills a base-data page URL: {0} token, {1} nickname, {2} avatar, {3} title. */
 public class DashiManager extends BaseManager implements IDashiManager {

@@ -1,6 +1,5 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.cores.configs.AppConfig;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
@@ -9,6 +8,7 @@ import com.veldalin.yanxin.managers.source.interfaces.IDataManager;
 import com.veldalin.yanxin.models.ConfigModel;
 import com.veldalin.yanxin.models.DataAppModel;
 import com.veldalin.yanxin.models.WXBannerModel;
+import com.sn.main.SNManager;
 
 public class DataManager extends BaseManager implements IDataManager {
     public static WXBannerModel lanuch;

@@ -1,11 +1,11 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IJmMessageManager;
 import com.veldalin.yanxin.models.MessageModel;
+import com.sn.main.SNManager;
 
 import java.util.List;
 

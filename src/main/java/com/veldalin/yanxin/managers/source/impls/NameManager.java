@@ -1,11 +1,11 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.INameManager;
 import com.veldalin.yanxin.models.NameModel;
 import com.veldalin.yanxin.models.NameOptionModel;
+import com.sn.main.SNManager;
 
 public class NameManager extends BaseManager implements INameManager {
     static final String[] URLS = {APIConfig.WEBAPI_QIMING_POST_BAGUA, APIConfig.WEBAPI_QIMING_POST_BAZI, APIConfig.WEBAPI_QIMING_POST_WUGE,

@@ -9,14 +9,17 @@ import java.util.List;
 
 /** Word count and gender choices; values start at 1, 0 is unset (text ""). */
 public class SelectSourceDataManager implements ISelectSourceDataManager {
-    static final String[] COUNTS = {"单字", "双字"}, SEXES = {"男", "女"};
+    static final String[] COUNTS = {"单字", "双字"};
+    static final String[] SEXES = {"男", "女"};
 
     public SelectSourceDataManager(SNManager $) {
     }
 
     List<SelectItemModel> source(String[] texts, String current) {
         List<SelectItemModel> items = new ArrayList<>();
-        for (int i = 1; i <= texts.length; i++) items.add(new SelectItemModel(texts[i - 1], i, String.valueOf(i).equals(current)));
+        for (int i = 1; i <= texts.length; i++) {
+            items.add(new SelectItemModel(texts[i - 1], i, String.valueOf(i).equals(current)));
+        }
         return items;
     }
 

@@ -1,8 +1,8 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.managers.source.interfaces.IShareManager;
+import com.sn.main.SNManager;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 

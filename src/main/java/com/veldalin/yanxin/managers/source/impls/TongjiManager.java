@@ -1,9 +1,9 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.cores.configs.AppConfig;
 import com.veldalin.yanxin.managers.source.interfaces.ITongjiManager;
+import com.sn.main.SNManager;
 
 public class TongjiManager extends BaseManager implements ITongjiManager {
     public TongjiManager(SNManager $) {

@@ -1,6 +1,5 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.cores.configs.AppConfig;
 import com.veldalin.yanxin.managers.async.AsyncManagerResult;
@@ -8,6 +7,7 @@ import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IUserManager;
 import com.veldalin.yanxin.models.TaskModel;
 import com.veldalin.yanxin.models.UserModel;
+import com.sn.main.SNManager;
 
 public class UserManager extends BaseManager implements IUserManager {
     public UserManager(SNManager $) {

@@ -1,12 +1,12 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IWX1Manager;
 import com.veldalin.yanxin.models.WXBannerModel;
 import com.veldalin.yanxin.models.WXProductCateModel;
 import com.veldalin.yanxin.models.WXProductModel;
+import com.sn.main.SNManager;
 
 public class WX1Manager extends BaseManager implements IWX1Manager {
     public WX1Manager(SNManager $) {

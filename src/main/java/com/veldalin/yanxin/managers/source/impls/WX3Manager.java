@@ -1,10 +1,10 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IWX3Manager;
 import com.veldalin.yanxin.models.LessonModel;
+import com.sn.main.SNManager;
 
 public class WX3Manager extends BaseManager implements IWX3Manager {
     public WX3Manager(SNManager $) {

@@ -1,11 +1,11 @@
 package com.veldalin.yanxin.managers.source.impls;
 
-import com.sn.main.SNManager;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IWaimaiManager;
 import com.veldalin.yanxin.models.StoreModel;
 import com.veldalin.yanxin.models.UserModel;
+import com.sn.main.SNManager;
 
 public class WaimaiManager extends BaseManager implements IWaimaiManager {
     public WaimaiManager(SNManager $) {

@@ -1,14 +1,54 @@
 package com.veldalin.yanxin.managers;
 
+import com.veldalin.yanxin.managers.app.impls.AppEventListenerManager;
+import com.veldalin.yanxin.managers.app.impls.AppManager;
+import com.veldalin.yanxin.managers.app.impls.IntentManager;
+import com.veldalin.yanxin.managers.app.impls.JavaScriptManager;
+import com.veldalin.yanxin.managers.app.interfaces.IAppEventListenerManager;
+import com.veldalin.yanxin.managers.app.interfaces.IAppManager;
+import com.veldalin.yanxin.managers.app.interfaces.IIntentManager;
+import com.veldalin.yanxin.managers.app.interfaces.IJavaScriptManager;
+import com.veldalin.yanxin.managers.decorates.impls.NameOptionElementManager;
+import com.veldalin.yanxin.managers.decorates.impls.SelectSourceManager;
+import com.veldalin.yanxin.managers.decorates.interfaces.INameOptionElementManager;
+import com.veldalin.yanxin.managers.decorates.interfaces.ISelectSourceManager;
+import com.veldalin.yanxin.managers.source.impls.AppVersionManager;
+import com.veldalin.yanxin.managers.source.impls.CommunityManager;
+import com.veldalin.yanxin.managers.source.impls.CustomerServiceManager;
+import com.veldalin.yanxin.managers.source.impls.DashiManager;
+import com.veldalin.yanxin.managers.source.impls.DataManager;
+import com.veldalin.yanxin.managers.source.impls.JmMessageManager;
+import com.veldalin.yanxin.managers.source.impls.NameManager;
+import com.veldalin.yanxin.managers.source.impls.NameModeManager;
+import com.veldalin.yanxin.managers.source.impls.NameOptionManager;
+import com.veldalin.yanxin.managers.source.impls.SelectSourceDataManager;
+import com.veldalin.yanxin.managers.source.impls.ShareManager;
+import com.veldalin.yanxin.managers.source.impls.TongjiManager;
+import com.veldalin.yanxin.managers.source.impls.UseCountManager;
+import com.veldalin.yanxin.managers.source.impls.UserManager;
+import com.veldalin.yanxin.managers.source.impls.WX1Manager;
+import com.veldalin.yanxin.managers.source.impls.WX3Manager;
+import com.veldalin.yanxin.managers.source.impls.WaimaiManager;
+import com.veldalin.yanxin.managers.source.interfaces.IAppVersionManager;
+import com.veldalin.yanxin.managers.source.interfaces.ICommunityManager;
+import com.veldalin.yanxin.managers.source.interfaces.ICustomerServiceManager;
+import com.veldalin.yanxin.managers.source.interfaces.IDashiManager;
+import com.veldalin.yanxin.managers.source.interfaces.IDataManager;
+import com.veldalin.yanxin.managers.source.interfaces.IJmMessageManager;
+import com.veldalin.yanxin.managers.source.interfaces.INameManager;
+import com.veldalin.yanxin.managers.source.interfaces.INameModeManager;
+import com.veldalin.yanxin.managers.source.interfaces.INameOptionManager;
+import com.veldalin.yanxin.managers.source.interfaces.ISelectSourceDataManager;
+import com.veldalin.yanxin.managers.source.interfaces.IShareManager;
+import com.veldalin.yanxin.managers.source.interfaces.ITongjiManager;
+import com.veldalin.yanxin.managers.source.interfaces.IUseCountManager;
+import com.veldalin.yanxin.managers.source.interfaces.IUserManager;
+import com.veldalin.yanxin.managers.source.interfaces.IWX1Manager;
+import com.veldalin.yanxin.managers.source.interfaces.IWX3Manager;
+import com.veldalin.yanxin.managers.source.interfaces.IWaimaiManager;
 import com.sn.main.SNManager;
-import com.veldalin.yanxin.managers.app.impls.*;
-import com.veldalin.yanxin.managers.app.interfaces.*;
-import com.veldalin.yanxin.managers.decorates.impls.*;
-import com.veldalin.yanxin.managers.decorates.interfaces.*;
-import com.veldalin.yanxin.managers.source.impls.*;
-import com.veldalin.yanxin.managers.source.interfaces.*;
 
-// Makes every manager bound to one SNManager ($).
+/** Makes every manager bound to one SNManager ($). */
 public class ManagerFactory {
     SNManager $;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 public class OnekeyShare {
 
-    private String title, text, url, imageUrl;
+    private String title, text, url;
 
     public void setTitle(String title) {
         this.title = title;
@@ -19,10 +19,6 @@ public class OnekeyShare {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void show(Context context) {

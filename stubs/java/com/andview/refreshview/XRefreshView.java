@@ -88,10 +88,6 @@ public class XRefreshView extends LinearLayout {
         loading = false;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     // 1: a pull down at the top that may refresh, -1: a pull up at the bottom that may load more.
     private int pull(float dy, float min) {
         View content = getChildAt(0);

@@ -13,10 +13,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private final LinearLayout tabs;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         tabs = new LinearLayout(context);

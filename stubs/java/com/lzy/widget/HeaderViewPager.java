@@ -12,10 +12,6 @@ public class HeaderViewPager extends LinearLayout {
     private HeaderScrollHelper.ScrollableContainer container;
     private float lastY;
 
-    public HeaderViewPager(Context context) {
-        this(context, null);
-    }
-
     public HeaderViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,7 +1,6 @@
 package com.sn.controlers;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.sn.main.SNElement;
@@ -13,11 +12,6 @@ public class SNImageView extends ImageView {
 
     public SNImageView(Context context) {
         super(context);
-        init(context);
-    }
-
-    public SNImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
         init(context);
     }
 

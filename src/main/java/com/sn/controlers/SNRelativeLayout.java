@@ -11,11 +11,6 @@ public class SNRelativeLayout extends RelativeLayout {
     public SNManager $;
     public SNElement $this;
 
-    public SNRelativeLayout(Context context) {
-        super(context);
-        init(context);
-    }
-
     public SNRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

@@ -24,11 +24,6 @@ public class SNWebView extends SNRefreshLayout {
     ProgressBarManager progressBarManager;
     boolean enableProgress = true;
 
-    public SNWebView(Context context) {
-        super(context);
-        initWeb(context);
-    }
-
     public SNWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initWeb(context);

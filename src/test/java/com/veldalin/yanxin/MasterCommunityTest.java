@@ -1,41 +1,63 @@
 package com.veldalin.yanxin;
 
-import static org.junit.Assert.*;
 import static com.veldalin.yanxin.R.id.*;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static stubserver.ApiServer.*;
+import static stubserver.ApiServer.data;
+import static stubserver.ApiServer.events;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.*;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.*;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.*;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.google.gson.*;
-import com.lzy.widget.HeaderViewPager;
-import com.sn.controlers.*;
+import com.google.gson.JsonArray;
+import com.sn.controlers.SNLinearLayout;
+import com.sn.controlers.SNWebView;
 import com.sn.controlers.slidingtab.SNSlidingTab;
-import com.sn.core.managers.*;
-import com.veldalin.yanxin.controllers.activitys.*;
-import com.veldalin.yanxin.controllers.fragments.*;
-import com.veldalin.yanxin.cores.configs.*;
+import com.sn.core.managers.SNEventManager;
+import com.sn.core.managers.SNProgressManager;
+import com.veldalin.yanxin.controllers.activitys.HomeActivity;
+import com.veldalin.yanxin.controllers.activitys.LessonPlayerActivity;
+import com.veldalin.yanxin.controllers.activitys.LessonsActivity;
+import com.veldalin.yanxin.controllers.activitys.SNSRecommendTopicListActivity;
+import com.veldalin.yanxin.controllers.activitys.WXProductDetailActivity;
+import com.veldalin.yanxin.controllers.activitys.WebViewActivity;
+import com.veldalin.yanxin.controllers.fragments.CommunityOneFragment;
+import com.veldalin.yanxin.controllers.fragments.TabCommunityFragment;
+import com.veldalin.yanxin.controllers.fragments.TabMasterFragment;
+import com.veldalin.yanxin.cores.configs.APIConfig;
+import com.veldalin.yanxin.cores.configs.AppConfig;
 
-import org.junit.*;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
-import java.util.*;
+import java.util.TreeSet;
 
 import stubserver.ApiServer;
 
 /** Issue 7: the 大师 and 社区 tabs and what they open. */
 public class MasterCommunityTest extends AppTest {
-    static final String CATS = "宝宝金\n早教卡片\n孕产辅导\n早教课\n育儿图文\n育儿音频\n爱婴货\n其他\n", NET = "网络请求失败，请检查网络后重试", U = WebViewActivity.STRING_EXTRA_URL, P = "STRING_EXTRA_PRODUCT";
+    static final String CATS = "宝宝金\n早教卡片\n孕产辅导\n早教课\n育儿图文\n育儿音频\n爱婴货\n其他\n";
+    static final String NET = "网络请求失败，请检查网络后重试";
+    static final String U = WebViewActivity.STRING_EXTRA_URL;
+    static final String P = "STRING_EXTRA_PRODUCT";
 
     @Before
     public void clean() { SNProgressManager.instance().closeLoading(); }
@@ -60,7 +82,12 @@ public class MasterCommunityTest extends AppTest {
 
     static HomeActivity home() { return Robolectric.buildActivity(HomeActivity.class).setup().get(); }
 
-    static void drain() { settle(); while (nextStarted() != null) ; events.clear(); }
+    static void drain() {
+        settle();
+        while (nextStarted() != null) {
+        }
+        events.clear();
+    }
 
     static <T extends View> T v(Fragment f, int id) { return f.getView().findViewById(id); }
 
@@ -70,20 +97,30 @@ public class MasterCommunityTest extends AppTest {
         return i.getStringExtra(extra);
     }
 
-    static void pull(View v) {
-        for (int a : new int[]{0, 2, 1}) v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 0, a * 200, 0));
+    static int drag(View v, int from, int to) {
+        for (int a : new int[]{0, 2, 1}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 0, a == 0 ? from : to, 0));
+        }
         settle();
+        return v.getScrollY();
     }
+
+    static void pull(View v) { drag(v, 0, 300); }
 
     static View row(View list, int i) { return ((AdapterView) list).getAdapter().getView(i, null, (ViewGroup) list); }
 
     static String rows(View list) {
         String s = "";
-        for (int i = 0; i < ((AdapterView) list).getCount(); i++) s += texts(row(list, i));
+        for (int i = 0; i < ((AdapterView) list).getCount(); i++) {
+            s += texts(row(list, i));
+        }
         return s;
     }
 
-    static void click(View v) { v.performClick(); settle(); }
+    static void click(View v) {
+        v.performClick();
+        settle();
+    }
 
     static ViewGroup at(View g, int id, int i) { return (ViewGroup) ((ViewGroup) g.findViewById(id)).getChildAt(i); }
 
@@ -91,7 +128,9 @@ public class MasterCommunityTest extends AppTest {
         String s = "";
         for (int i = 0; i < 8; i++) {
             TextView t = (TextView) at(h, i < 4 ? cateBox : cateBox2, i % 4).getChildAt(0);
-            if (t.getCurrentTextColor() == -1) s += t.getText();
+            if (t.getCurrentTextColor() == -1) {
+                s += t.getText();
+            }
         }
         return s;
     }
@@ -113,6 +152,10 @@ public class MasterCommunityTest extends AppTest {
 
     @Test
     public void master() throws Exception {
+        JsonArray products = data.getAsJsonArray("products");
+        for (int i = 0; i < 12; i++) {
+            products.add(products.get(0));
+        }
         HomeActivity a;
         synchronized (SNEventManager.class) {
             a = home();
@@ -126,11 +169,18 @@ public class MasterCommunityTest extends AppTest {
         assertEquals(2, ((ViewPager) v(tm, slideBannserMaster)).getAdapter().getCount());
         ViewPager vp = v(tm, vpMainMaster);
         FragmentPagerAdapter ad = (FragmentPagerAdapter) vp.getAdapter();
-        Field f = HeaderViewPager.class.getDeclaredField("container");
-        f.setAccessible(true);
-        assertSame(ad.getItem(0), f.get(v(tm, scrollableLayoutMaster)));
+        View header = v(tm, scrollableLayoutMaster);
+        int hh = v(tm, slideBannserMaster).getHeight();
+        ListView list = v(ad.getItem(0), lvMainMaster);
+        list.setSelection(5);
+        settle();
+        assertEquals(hh, drag(header, 600, 200));
+        assertEquals(hh, drag(header, 200, 400));
         vp.setCurrentItem(1);
-        assertSame(ad.getItem(1), f.get(v(tm, scrollableLayoutMaster)));
+        assertEquals(hh - 200, drag(header, 200, 400));
+        list.setSelection(0);
+        settle();
+        ApiServer.start();
 
         Fragment p = ad.getItem(0);
         data.getAsJsonArray("products").get(1).getAsJsonObject().addProperty("name", "新品");
@@ -199,7 +249,9 @@ public class MasterCommunityTest extends AppTest {
         assertTrue(events.contains("402"));
 
         events.clear();
-        for (int i = 0; i < 8; i++) click(at(h, i < 4 ? cateBox : cateBox2, i % 4));
+        for (int i = 0; i < 8; i++) {
+            click(at(h, i < 4 ? cateBox : cateBox2, i % 4));
+        }
         assertEquals("[1100, 1101, 1102, 1103, 1104, 1105, 1106, 1107]", new TreeSet<>(events).toString());
         assertEquals("其他", lit(h));
         synchronized (SNEventManager.class) {
@@ -213,12 +265,19 @@ public class MasterCommunityTest extends AppTest {
         assertEquals("0-3岁早教课\n￥199.00\n", rows(v(page(one), lvMainMaster)));
 
         ViewGroup banner = at(h, lbMain, 0);
-        for (int i = 0; i < banner.getChildCount(); i++) click(banner.getChildAt(i));
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            click(banner.getChildAt(i));
+        }
         assertTrue(next(WebViewActivity.class, U).endsWith("/active"));
         Fragment czq = page(one);
         assertEquals(APIConfig.FRAGMENT_TAB_CZQ, shadowOf(web(czq, wvWenda)).getLastLoadedUrl());
+        final boolean[] refreshed = {false};
+        ((SNWebView) v(czq, wvWenda)).setOnPullRefreshListener(new SNWebView.SNOnPullRefreshListener() {
+            public void onRefresh() { refreshed[0] = true; }
+            public void onLoadMore(boolean bottom) { }
+        });
         pull(v(czq, wvWenda));
-        assertFalse(((SNWebView) v(czq, wvWenda)).isRefreshing());
+        assertFalse(refreshed[0]);
         click(v(czq, btnCZQ));
         assertTrue(next(WXProductDetailActivity.class, P).contains("\"id\":\"36\""));
         data.getAsJsonArray("products").remove(0);
@@ -231,7 +290,9 @@ public class MasterCommunityTest extends AppTest {
     public void communityRecommend() {
         AppConfig.COMMUNITY_TAB_ONE_SHOWMASTER = false;
         JsonArray cates = data.getAsJsonArray("cates");
-        while (cates.size() > 3) cates.remove(3);
+        while (cates.size() > 3) {
+            cates.remove(3);
+        }
         data.getAsJsonArray("topics").get(1).getAsJsonObject().addProperty("wid", "8");
         TabCommunityFragment tc;
         View h;

@@ -40,8 +40,6 @@ public class WechatHandlerActivity extends Activity {
         com.tencent.mm.opensdk.modelmsg.WXMediaMessage wx =
                 com.tencent.mm.opensdk.modelmsg.WXMediaMessage.Builder.fromBundle(extras);
         WXMediaMessage msg = new WXMediaMessage();
-        msg.title = wx.title;
-        msg.description = wx.description;
         if (wx.mediaObject instanceof com.tencent.mm.opensdk.modelmsg.WXAppExtendObject) {
             WXAppExtendObject obj = new WXAppExtendObject();
             obj.extInfo = ((com.tencent.mm.opensdk.modelmsg.WXAppExtendObject) wx.mediaObject).extInfo;

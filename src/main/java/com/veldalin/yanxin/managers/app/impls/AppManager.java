@@ -13,7 +13,6 @@ import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 
 public class AppManager implements IAppManager {
     public static final int REQUEST_PERMISSION = 900;
-    public static boolean appRunning;
     static AsyncManagerListener permissionListener;
     SNManager $;
 
@@ -28,7 +27,6 @@ public class AppManager implements IAppManager {
 
     @Override
     public void setAppRunning(boolean running) {
-        appRunning = running;
     }
 
     /**

@@ -17,7 +17,6 @@ public class ShareManager extends BaseManager implements IShareManager {
         share.setTitle("邀请好友一起来起名");
         share.setText("我在用起名给宝宝取好名字，快来一起试试吧！");
         share.setUrl(APIConfig.getAppH5Domain() + "index.php/api/weixin/invite?uid=" + enc(user().getId()));
-        share.setImageUrl(APIConfig.getAppH5Domain() + "logo.png");
         share.show($.getContext());
     }
 }

@@ -1,30 +1,50 @@
 package com.veldalin.yanxin;
 
-import static org.junit.Assert.*;
 import static com.veldalin.yanxin.R.id.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import android.app.*;
-import android.content.*;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.database.DataSetObserver;
-import android.graphics.*;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.*;
-import com.google.gson.*;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sn.controlers.SNWebView;
 import com.sn.controlers.pullrefresh.SNRefreshLayout;
 import com.sn.controlers.slidingtab.SNSlidingTab;
-import com.veldalin.yanxin.controllers.activitys.*;
+import com.veldalin.yanxin.controllers.activitys.HomeActivity;
+import com.veldalin.yanxin.controllers.activitys.InviteActivity;
+import com.veldalin.yanxin.controllers.activitys.LessonCardActivity;
+import com.veldalin.yanxin.controllers.activitys.LessonPlayerActivity;
+import com.veldalin.yanxin.controllers.activitys.LoginActivity;
+import com.veldalin.yanxin.controllers.activitys.MeGoldTaskActivity;
+import com.veldalin.yanxin.controllers.activitys.MessageActivity;
+import com.veldalin.yanxin.controllers.activitys.WXProductOrderListActivity;
 import com.veldalin.yanxin.controllers.fragments.LessonSonFragment;
 import com.veldalin.yanxin.models.UserModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.*;
-import java.io.*;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import stubserver.ApiServer;
 
 /** The 我的 tab and the screens it opens. */
@@ -34,7 +54,11 @@ public class MeTest extends AppTest {
     ActivityController<HomeActivity> hc;
 
     static void eq(Object a, Object b) { assertEquals(a, b); }
-    static void idle() { settle(); SystemClock.sleep(500); settle(); }
+    static void idle() {
+        settle();
+        SystemClock.sleep(500);
+        settle();
+    }
 
     static <T extends Activity> ActivityController<T> run(Class<T> c, Intent i) {
         ActivityController<T> ac = Robolectric.buildActivity(c, i).setup();
@@ -43,21 +67,35 @@ public class MeTest extends AppTest {
     }
 
     HomeActivity me(int user) {
-        if (user >= 0) UserModel.save(new Gson().fromJson(data("users", user), UserModel.class));
+        if (user >= 0) {
+            UserModel.save(new Gson().fromJson(data("users", user), UserModel.class));
+        }
         hc = run(HomeActivity.class, null);
         click(hc.get(), tabItemUCenter);
-        while (nextStarted() != null) ;
+        while (nextStarted() != null) {
+        }
         return hc.get();
     }
 
-    static Intent click(View v) { v.performClick(); idle(); return nextStarted(); }
-    static void back(ActivityController<?> c) { c.pause().resume(); idle(); }
+    static Intent click(View v) {
+        v.performClick();
+        idle();
+        return nextStarted();
+    }
+
+    static void back(ActivityController<?> c) {
+        c.pause().resume();
+        idle();
+    }
+
     static Intent click(Activity a, int id) { return click(a.findViewById(id)); }
     static String cls(Intent i) { return i.getComponent().getShortClassName().replaceAll(".*\\.|Activity", ""); }
     static String txt(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
     static String vis(Activity a, int... ids) {
         String s = "";
-        for (int id : ids) s += a.findViewById(id).getVisibility();
+        for (int id : ids) {
+            s += a.findViewById(id).getVisibility();
+        }
         return s;
     }
     static String toast() { return ShadowToast.getTextOfLatestToast(); }
@@ -121,7 +159,9 @@ public class MeTest extends AppTest {
             ((TextView) l.findViewById(etPassword)).setText(f[1]);
             click(l, btLogin);
             eq(f[2].isEmpty(), l.isFinishing());
-            if (!l.isFinishing()) eq(f[2], toast());
+            if (!l.isFinishing()) {
+                eq(f[2], toast());
+            }
         }
         back(hc);
         eq("王大师", txt(h, tv_my_name));
@@ -140,7 +180,9 @@ public class MeTest extends AppTest {
         assertNull(click(h, tv_my_name));
         int[] ids = {actionMyName, actionTopic, actionMyOrder, actionMyLesson};
         String[] to = {"MyName", "SNSWeibaMyTopic", "WXProductOrderList", "MyLesson"};
-        for (int k = 0; k < 4; k++) eq(to[k], cls(click(h, ids[k])));
+        for (int k = 0; k < 4; k++) {
+            eq(to[k], cls(click(h, ids[k])));
+        }
         assertTrue(click(h, actionCoupon).getStringExtra("STRING_EXTRA_URL").contains("coupon?token=tok-dashi&nickname=%E7"));
         int[] gold = {actionTask, actionGoldTask, actionGoldChnage, actionGoldBuy};
         for (int k = 0; k < 4; k++) {

@@ -3,20 +3,28 @@ package com.veldalin.yanxin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sn.main.SNManager;
-import com.veldalin.yanxin.controllers.activitys.*;
+import com.veldalin.yanxin.controllers.activitys.HomeActivity;
+import com.veldalin.yanxin.controllers.activitys.HomeModeActivity;
+import com.veldalin.yanxin.controllers.activitys.NameDetailActivity;
+import com.veldalin.yanxin.controllers.activitys.NameListActivity;
 import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.models.UserModel;
 
-import org.junit.*;
+import org.junit.After;
+import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
@@ -55,7 +63,8 @@ public class NamingTest extends AppTest {
     @Test
     public void fromHome() {
         HomeActivity home = start(HomeActivity.class);
-        while (nextStarted() != null) ;
+        while (nextStarted() != null) {
+        }
         click(home, R.id.modeZhouyi);
         Intent form = nextStarted();
         HomeModeActivity a = start(HomeModeActivity.class, form);

@@ -4,19 +4,24 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.sn.controlers.SNWebView;
 import com.sn.core.managers.SNProgressManager;
 import com.sn.main.SNElement;
-import com.veldalin.yanxin.*;
-import com.veldalin.yanxin.controllers.activitys.*;
+import com.veldalin.yanxin.AppTest;
+import com.veldalin.yanxin.NamingTest;
+import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.controllers.activitys.MeGoldTaskActivity;
+import com.veldalin.yanxin.controllers.activitys.NameDetailActivity;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.managers.source.interfaces.INameOptionManager;
 import com.veldalin.yanxin.models.NameDetailTabModel;
-import com.veldalin.yanxin.widgets.nametab.*;
+import com.veldalin.yanxin.widgets.nametab.NameDetailTabBar;
+import com.veldalin.yanxin.widgets.nametab.NameDetailTabBarListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,7 +60,9 @@ public class NameDetailTest extends AppTest {
         String[] pages = {"base", "yindiao", "zixing", "qushi", "bagua", "poem", "wuge", "bazi", "chongMing", "sameName", "qirenfirst"};
         String page = APIConfig.getApiCurrentDomain() + "index/name/";
         for (int i = 0; i < 11; i++) {
-            if (i > 0) bar.getChildAt(i).performClick();
+            if (i > 0) {
+                bar.getChildAt(i).performClick();
+            }
             settle();
             assertEquals(page + pages[i] + (i < 10 ? "Detail?red=1&shownext=1" : "detail?red=1"), shadowOf(web(c)).getLastLoadedUrl());
         }
@@ -89,7 +96,9 @@ public class NameDetailTest extends AppTest {
         NameDetailTabBar bar = new NameDetailTabBar(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.nameTabTextColor, "#FF0000").addAttribute(R.attr.nameTabSelectedBackground, "#00FF00").build());
         ArrayList<NameDetailTabModel> tabs = new ArrayList<>();
-        for (String t : new String[]{"甲", "乙", "丙"}) tabs.add(new NameDetailTabModel(t, 0));
+        for (String t : new String[]{"甲", "乙", "丙"}) {
+            tabs.add(new NameDetailTabModel(t, 0));
+        }
         tabs.get(1).setSelected(true);
         tabs.get(2).allowSelected = false;
         StringBuilder calls = new StringBuilder();

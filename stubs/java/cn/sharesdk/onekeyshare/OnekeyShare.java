@@ -10,7 +10,6 @@ public class OnekeyShare {
     private String title;
     private String text;
     private String url;
-    private String imageUrl;
 
     public void setTitle(String title) {
         this.title = title;
@@ -22,10 +21,6 @@ public class OnekeyShare {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void show(Context context) {

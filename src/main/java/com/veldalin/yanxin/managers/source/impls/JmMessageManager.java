@@ -20,10 +20,6 @@ public class JmMessageManager extends BaseManager implements IJmMessageManager {
     @Override
     public void getJmMessage(int type, boolean refresh, AsyncManagerListener listener) {
         String key = user().getId() + "/" + type;
-        if (!refresh && key.equals(messagesKey)) {
-            deliver(new AsyncManagerResult(1, "", messages), listener);
-            return;
-        }
         get($.util.strFormat(APIConfig.VELDALIN_API_MESSAGECENTER, user().getId(), type), listOf(MessageModel.class), new AsyncManagerListener() {
             @Override
             public void onResult(AsyncManagerResult r) {

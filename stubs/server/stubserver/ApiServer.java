@@ -157,9 +157,10 @@ public class ApiServer {
             case "getMyNameCollections":
                 return need(user, "请先登录").get("names");
             case "topic_user_follow":
+                JsonArray followed = need(user, "请先登录").getAsJsonArray("topics");
                 JsonArray follows = new JsonArray();
                 for (JsonElement t : filter("topics", "wid", q.get("wid"))) {
-                    if (need(user, "请先登录").getAsJsonArray("topics").contains(t.getAsJsonObject().get("id"))) follows.add(t);
+                    if (followed.contains(t.getAsJsonObject().get("id"))) follows.add(t);
                 }
                 return page(follows, q);
             case "topic_recommend":

@@ -30,6 +30,7 @@ import java.util.stream.Collectors;
 public class ApiServer {
     public static JsonObject data;
     public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     static HttpServer server;
     /** While set, every request fails with HTTP 500, so no test needs a closed proxy port (that makes Java connect directly). */
     public static volatile boolean down;
@@ -90,6 +91,7 @@ public class ApiServer {
         try {
             if (down) throw new IllegalStateException("down");
             URI uri = ex.getRequestURI();
+            requests.add(uri.toString());
             if (uri.getPath().startsWith("/img/")) {
                 byte[] img = Files.readAllBytes(Paths.get("stubs/server/img.png"));
                 ex.sendResponseHeaders(200, img.length);

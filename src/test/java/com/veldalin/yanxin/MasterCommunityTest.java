@@ -207,6 +207,9 @@ public class MasterCommunityTest extends AppTest {
         click(g.getChildAt(1));
         assertTrue(pd.isFinishing());
         assertTrue(next(WXProductDetailActivity.class, P).contains("\"id\":\"37\""));
+        tm.getFragmentManager().beginTransaction().detach(tm).attach(tm).commitNow();
+        drain();
+        assertEquals(8, ((ViewPager) v(tm, vpMainMaster)).getAdapter().getCount());
     }
 
     @Test

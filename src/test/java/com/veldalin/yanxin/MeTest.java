@@ -170,6 +170,7 @@ public class MeTest extends AppTest {
                 eq(f[2], toast());
             }
         }
+        assertFalse(ApiServer.requests.toString().contains("dashi123"));
         back(hc);
         eq("2\n我的\n", texts(h.findViewById(tabItemUCenter)));
         eq("王大师", txt(h, tv_my_name));
@@ -233,8 +234,6 @@ public class MeTest extends AppTest {
         eq("邀请好友", txt(i, navTitle));
         Intent share = click(i, btInvite);
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("/invite?uid=2"));
-        eq("0", txt(i, tvInviteNum));
-        click(i, navBack);
         eq("4", txt(i, tvInviteNum));
         click(g, btCompleteReply);
         assertTrue(g.isFinishing());
@@ -260,7 +259,7 @@ public class MeTest extends AppTest {
         ActivityController<?> oc = run(WXProductOrderListActivity.class, click(me(0), actionMyOrder));
         Activity o = oc.get();
         String url = last(o, wvMaiGoods, false);
-        assertTrue(url, url.contains("=tok-dashi&nickname=王大师&avatar=http://api.naming-app.example/img/u1"));
+        assertTrue(url, url.contains("=tok-dashi&nickname=%E7%8E%8B%E5%A4%A7%E5%B8%88&avatar=http%3A%2F%2Fapi.naming-app.example%2Fimg%2Fu1"));
         eq(X + "&hide_nav=1", link(o, wvMaiGoods));
         eq(url, last(o, wvMaiGoods, true));
         web(o, wvMaiGoods).loadUrl("about:blank");

@@ -110,9 +110,12 @@ public class SnFrameworkTest extends AppTest {
 
     @Test
     public void eventManager() throws Exception {
+        SNEventManager em = SNEventManager.create();
+        Map<?, ?> keys = ReflectionHelpers.getField(em, "evetns");
+        int before = keys.size();
         ManagerFactory.instance($).createDataManager().getConfig(r -> rec("config").onEvent(null));
         settle();
-        SNEventManager em = SNEventManager.create();
+        assertEquals(before, keys.size());
         em.setEvent("a", rec("a"));
         em.setEvent("once", true, rec("once"));
         em.setEvent("gone", rec("gone"));

@@ -39,14 +39,14 @@ public class ProgressBarManager {
         if (valueTmp > 100) {
             valueTmp = 100;
         }
-        if (!animate) {
-            progressBar.toView(ProgressBar.class).setProgress(valueTmp);
-            return;
-        }
         // Cancelling the running animator keeps two animators from writing to the bar at the same
         // time.
         if (currentValueAnimator != null) {
             currentValueAnimator.cancel();
+        }
+        if (!animate) {
+            progressBar.toView(ProgressBar.class).setProgress(valueTmp);
+            return;
         }
         // Starts from the bar's current progress, so an interrupted animation continues from where
         // it stopped.

@@ -89,11 +89,11 @@ public class SNEventManager {
 
     /**
      * The random key means each call registers a fresh listener that runs on the main thread
-     * through EventBus. The entry stays in the map after it runs.
+     * through EventBus. The entry is removed after it runs.
      */
     public void threadMainEvent(Intent data, SNAppEventListener snAppEventListener) {
         String uri = "THREAD_MAIN_" + Math.random();
-        this.setEvent(uri, snAppEventListener);
+        this.setEvent(uri, true, snAppEventListener);
         this.fireEvent(uri, data);
     }
 

@@ -28,6 +28,7 @@ import com.veldalin.yanxin.models.UserModel;
 import com.sn.activity.listeners.SNOnActivityResult;
 import com.sn.annotation.SNInjectElement;
 import com.sn.controlers.slidingtab.listeners.SNSlidingTabListener;
+import com.sn.core.managers.SNAppEventListenerManager;
 import com.sn.interfaces.SNAppEventListener;
 import com.sn.interfaces.SNOnClickListener;
 import com.sn.main.SNElement;
@@ -180,7 +181,7 @@ public class HomeActivity extends BaseActivity {
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (wifiNetworkInfo.isConnected()) {
+        if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) {
             return true;
         }
         return false;
@@ -250,6 +251,14 @@ public class HomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         appManager.setAppRunning(false);
+        // Releases the static handle and this screen's listeners, unless a newer home screen
+        // holds them.
+        if (mainActivity == this) {
+            mainActivity = null;
+            SNAppEventListenerManager.instance().remove("KEY_APP_OPEN_NOTIFICATION");
+            SNAppEventListenerManager.instance().remove("EVENT_KEY_UPDATE_HOME_TAB_UCENTER_BEDGE");
+            SNAppEventListenerManager.instance().remove("logout_update_tab");
+        }
     }
 
     @Override

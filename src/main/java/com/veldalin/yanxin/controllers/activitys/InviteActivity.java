@@ -54,10 +54,10 @@ public class InviteActivity extends BaseActivity {
     }
 
     @Override
-    public void finish() {
-        super.finish();
-        // Queries task status after super.finish. Only a successful result updates the invite
-        // count text.
+    protected void onResume() {
+        super.onResume();
+        // Queries task status each time the screen shows. Only a successful result updates the
+        // invite count text.
         userManager.getTasksStatus(new AsyncManagerListener() {
             @Override
             public void onResult(AsyncManagerResult asyncManagerResult) {

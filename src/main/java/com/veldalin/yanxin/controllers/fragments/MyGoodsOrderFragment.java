@@ -4,6 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.veldalin.yanxin.R;
+import com.veldalin.yanxin.cores.common.UrlHelper;
 import com.veldalin.yanxin.cores.configs.APIConfig;
 import com.veldalin.yanxin.managers.ManagerFactory;
 import com.veldalin.yanxin.managers.app.interfaces.IAppManager;
@@ -44,9 +45,9 @@ public class MyGoodsOrderFragment extends BaseFragment {
         w.getWebView().webViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every link goes to the in-app opener with "&hide_nav=1" appended. Returning true
-                // keeps this WebView on the order list.
-                appManager.openUrlInApp(url+"&hide_nav=1");
+                // Every link goes to the in-app opener with "hide_nav=1" added to its query.
+                // Returning true keeps this WebView on the order list.
+                appManager.openUrlInApp(url + (url.contains("?") ? "&" : "?") + "hide_nav=1");
                 return true;
             }
         });
@@ -77,8 +78,8 @@ public class MyGoodsOrderFragment extends BaseFragment {
     void reloadUrl() {
         String url = $.util.strFormat(APIConfig.WEBAPI_MY_ORDER,
                 UserModel.getCurrentUser().getVeldalinTuanToken(),
-                UserModel.getCurrentUser().getNicheng(),
-                UserModel.getCurrentUser().getAvatar());
+                UrlHelper.encode(UserModel.getCurrentUser().getNicheng()),
+                UrlHelper.encode(UserModel.getCurrentUser().getAvatar()));
         wvMaiGoods.loadUrl(url);
     }
 

@@ -195,8 +195,8 @@ public class NameDetailFragment extends BaseFragment {
         @JavascriptInterface
         public String getPoemOptionBody() {
             NameOptionModel optionModel = ManagerFactory.instance($).createNameOptionManager().getNameOption();
-            // Values are concatenated as they are, with no encoding. lang is always sent empty.
-            String bodyUrl = "name=" + optionModel.getFirstName() + optionModel.getLastName() + "&title=" + optionModel.getTitle() + "&content=" + optionModel.getContent() + "&lang=";
+            // Values are URL-encoded. lang is always sent empty.
+            String bodyUrl = "name=" + UrlHelper.encode(optionModel.getFirstName() + optionModel.getLastName()) + "&title=" + UrlHelper.encode(optionModel.getTitle()) + "&content=" + UrlHelper.encode(optionModel.getContent()) + "&lang=";
             return bodyUrl;
         }
 
@@ -210,7 +210,7 @@ public class NameDetailFragment extends BaseFragment {
         @JavascriptInterface
         public String getQiRenOptionBody() {
             NameOptionModel optionModel = ManagerFactory.instance($).createNameOptionManager().getNameOption();
-            String bodyUrl = "firstName=" + optionModel.getFirstName() + "&lastName=" + optionModel.getLastName();
+            String bodyUrl = "firstName=" + UrlHelper.encode(optionModel.getFirstName()) + "&lastName=" + UrlHelper.encode(optionModel.getLastName());
             return bodyUrl;
         }
 

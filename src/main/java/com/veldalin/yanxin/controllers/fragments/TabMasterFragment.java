@@ -81,6 +81,7 @@ public class TabMasterFragment extends BaseFragment {
                     // Titles and fragments are added together, so index i in mTitles and in
                     // mFragments always refers to the same category.
                     mTitles = new ArrayList<>();
+                    mFragments = new ArrayList<>();
 
                     for (WXProductCateModel item : wxProductCateModels) {
                         mTitles.add(item.getName());

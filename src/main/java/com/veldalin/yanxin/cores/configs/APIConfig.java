@@ -72,7 +72,7 @@ public class APIConfig {
 			getSNSCurrentDomain()+"index.php?app=w3g&mod=api&act=task_share_app&token={0}";
 	
 	public final static String WEBAPI_SNS_AUTH =
-			getSNSCurrentDomain()+"index.php?app=w3g&mod=qmuser&act=auth&nickname={0}&sex=1&openid={1}&openpassword={2}&avatar={3}";
+			getSNSCurrentDomain()+"index.php?app=w3g&mod=qmuser&act=auth&nickname={0}&sex=1&openid={1}&avatar={2}";// openpassword 在 POST 正文中
 	
 	public final static String WEBAPI_SNS_PAGE_MASTER = 
 			getSNSCurrentDomain()+"index.php?app=w3g&mod=Api&act=get_master&page={0}&pageSize={1}";
@@ -330,17 +330,17 @@ public class APIConfig {
 	public final static String VELDALIN_API_SENDSMS_RESETPASSWORDCODE =
 			getApiCurrentDomain()+"index.php/api/Verification/smsresetpasswordcode?phone={0}";// 发送重置密码验证码
 	public final static String VELDALIN_API_RESETPASSWORD =
-			getApiCurrentDomain()+"index.php/api/customer/resetPassword?username={0}&password={1}&code={2}";// 重置密码
+			getApiCurrentDomain()+"index.php/api/customer/resetPassword?username={0}&code={1}";// 重置密码，password 在 POST 正文中
 	public final static String VELDALIN_API_REGISTER =
-			getApiCurrentDomain()+"index.php/api/customer/registerPhone?username={0}&nicheng={1}&password={2}&code={3}";// 手机号注册
+			getApiCurrentDomain()+"index.php/api/customer/registerPhone?username={0}&nicheng={1}&code={2}";// 手机号注册，password 在 POST 正文中
 	public final static String VELDALIN_API_SENDSMS_REGISTCODE =// 发送注册验证码
 			getApiCurrentDomain()+"index.php/api/Verification/smsregistercode?phone={0}";
 	public final static String VELDALIN_API_LOGIN_FOR_THIRD =
 			getApiCurrentDomain()+"index.php/api/customer/loginForThird?openid={0}&nicheng={1}&mid={2}&type={3}&version={4}&avatar={5}&source={6}&unionid={7}&store=5";// 三方登录接口
 	public final static String VELDALIN_API_LOGIN =// 应用登录接口
-			getApiCurrentDomain()+"index.php/api/customer/login?username={0}&password={1}&mid={2}&version={3}&source={4}&store=5";// 应用登录接口
+			getApiCurrentDomain()+"index.php/api/customer/login?username={0}&mid={1}&version={2}&source={3}&store=5";// 应用登录接口，password 在 POST 正文中
 	public final static String VELDALIN_API_CHANGE_PASSWORD =// 修改密码
-			getApiCurrentDomain()+"index.php/api/customer/changePwdByOldPwd?username={0}&oldpassword={1}&newpassword={2}";// 修改密码
+			getApiCurrentDomain()+"index.php/api/customer/changePwdByOldPwd?username={0}";// 修改密码，oldpassword、newpassword 在 POST 正文中
 	public final static String VELDALIN_API_GET_USERBYID =
 			getApiCurrentDomain()+"index.php/api/customer/getCustomerById?id={0}&version={1}&avatar={2}&source={3}&store=5";// 根据id拿到用户信息
 	public final static String VELDALIN_API_GET_MY_NAMES =

@@ -27,10 +27,15 @@ public class NameDetailTabBar extends SNLinearLayout {
 		TypedArray typedArray=$.obtainStyledAttr(attrs, R.styleable.NameDetailTabBar);
 		textColor=typedArray.getColor(1, 0xFF000000);
 		selected_background_color=typedArray.getColor(0, 0xFF000000);
+		typedArray.recycle();
 	}
 
 	public void setTabs(ArrayList<NameDetailTabModel> _tabs) {
 		tabs=_tabs;
+		// Clearing the children makes the next measure build the new tabs.
+		alreadySelected=false;
+		removeAllViews();
+		requestLayout();
 
 	}
 

@@ -72,7 +72,7 @@ public class NameDetailTest extends AppTest {
         NameDetailFragment.JavaScriptInterface qm = (NameDetailFragment.JavaScriptInterface) shadowOf(w).getJavascriptInterface("QM");
         assertEquals("firstName=%E7%8E%8B&lastName=%E5%B0%8F%E6%98%8E&count=2&gender=0&birthday=2020-01-02"
                 + "&region=%E5%B9%BF%E4%B8%9C+%E6%B7%B1%E5%9C%B3", qm.getNameOptionBody());
-        assertEquals("name=王小明&title=&content=&lang=王小明firstName=王&lastName=小明",
+        assertEquals("name=%E7%8E%8B%E5%B0%8F%E6%98%8E&title=&content=&lang=王小明firstName=%E7%8E%8B&lastName=%E5%B0%8F%E6%98%8E",
                 qm.getPoemOptionBody() + qm.getCurrentName() + qm.getQiRenOptionBody());
         qm.checkChongming();
         assertEquals("LoginActivity", NamingTest.next());

@@ -9,6 +9,9 @@ import com.veldalin.yanxin.models.TaskModel;
 import com.veldalin.yanxin.models.UserModel;
 import com.sn.main.SNManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class UserManager extends BaseManager implements IUserManager {
     public UserManager(SNManager $) {
         super($);
@@ -21,7 +24,9 @@ public class UserManager extends BaseManager implements IUserManager {
 
     @Override
     public void login(String username, String password, AsyncManagerListener listener) {
-        get($.util.strFormat(APIConfig.VELDALIN_API_LOGIN, enc(username), enc(password), "", packageInfo().versionName, AppConfig.SOURCE), UserModel.class, new AsyncManagerListener() {
+        Map<String, String> body = new HashMap<String, String>();
+        body.put("password", password);
+        post($.util.strFormat(APIConfig.VELDALIN_API_LOGIN, enc(username), "", packageInfo().versionName, AppConfig.SOURCE), body, UserModel.class, new AsyncManagerListener() {
             @Override
             public void onResult(AsyncManagerResult r) {
                 if (r.isSuccess()) {

@@ -11,7 +11,7 @@ import java.util.List;
 public class SNFragmentScrollable extends SNViewPager
 {
 	public List<Fragment> fragments;
-	private MyFragmentPagerAdapter awesomeAdapter;
+	private MyFragmentPagerAdapter pagerAdapter;
 	
 	public SNFragmentScrollable(Context context,FragmentManager fm,List<Fragment> fragments, int currentItem) {
 		super(context);
@@ -29,8 +29,8 @@ public class SNFragmentScrollable extends SNViewPager
 
 	public void bindData(FragmentManager fm, List<Fragment> fragments,List<String> titles, int currentItem){
 		this.fragments = fragments;
-		awesomeAdapter = new MyFragmentPagerAdapter(fm, this.fragments,titles);
-		this.setAdapter(awesomeAdapter);
+		pagerAdapter = new MyFragmentPagerAdapter(fm, this.fragments,titles);
+		this.setAdapter(pagerAdapter);
 		// A limit equal to the page count keeps every fragment alive after it scrolls away. A null
 		// list throws here, after the adapter is already set.
 		this.setOffscreenPageLimit(fragments.size());
@@ -39,8 +39,8 @@ public class SNFragmentScrollable extends SNViewPager
 	
 	public void bindData(FragmentManager fm, List<Fragment> fragments, int currentItem){
 		this.fragments = fragments;
-		awesomeAdapter = new MyFragmentPagerAdapter(fm, this.fragments,null);
-		this.setAdapter(awesomeAdapter);
+		pagerAdapter = new MyFragmentPagerAdapter(fm, this.fragments,null);
+		this.setAdapter(pagerAdapter);
 		this.setOffscreenPageLimit(fragments.size());
 		this.setCurrentItem(currentItem);
 	}
@@ -83,7 +83,7 @@ public class SNFragmentScrollable extends SNViewPager
 				return this.titles.get(position);
 			else
 				return "";
-		};
+		}
 
 		@Override
 		public Fragment getItem(int position) {

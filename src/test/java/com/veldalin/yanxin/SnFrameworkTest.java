@@ -111,7 +111,7 @@ public class SnFrameworkTest extends AppTest {
     @Test
     public void eventManager() throws Exception {
         SNEventManager em = SNEventManager.create();
-        Map<?, ?> keys = ReflectionHelpers.getField(em, "evetns");
+        Map<?, ?> keys = ReflectionHelpers.getField(em, "events");
         int before = keys.size();
         ManagerFactory.instance($).createDataManager().getConfig(r -> rec("config").onEvent(null));
         settle();

@@ -30,14 +30,13 @@ public class ProgressBarManager {
     /**
      * The target is clamped to 0..100, so 150 shows 100 and -5 shows 0.
      */
-    public void progress(final int value, boolean animate) {
+    public void progress(int value, boolean animate) {
 
-        int valueTmp = value;
-        if (valueTmp < 0) {
-            valueTmp = 0;
+        if (value < 0) {
+            value = 0;
         }
-        if (valueTmp > 100) {
-            valueTmp = 100;
+        if (value > 100) {
+            value = 100;
         }
         // Cancelling the running animator keeps two animators from writing to the bar at the same
         // time.
@@ -45,19 +44,17 @@ public class ProgressBarManager {
             currentValueAnimator.cancel();
         }
         if (!animate) {
-            progressBar.toView(ProgressBar.class).setProgress(valueTmp);
+            progressBar.toView(ProgressBar.class).setProgress(value);
             return;
         }
         // Starts from the bar's current progress, so an interrupted animation continues from where
         // it stopped.
-        currentValueAnimator = ValueAnimator.ofInt(this.progressBar.toView(ProgressBar.class).getProgress(), valueTmp);
+        currentValueAnimator = ValueAnimator.ofInt(this.progressBar.toView(ProgressBar.class).getProgress(), value);
         currentValueAnimator.setDuration(500);
         currentValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // The animated value from ofInt is an Integer; it is read back through its string
-                // form.
-                int progressValue = Integer.parseInt(animation.getAnimatedValue().toString());
+                int progressValue = (Integer) animation.getAnimatedValue();
                 progressBar.toView(ProgressBar.class).setProgress(progressValue);
             }
         });
@@ -66,22 +63,21 @@ public class ProgressBarManager {
     }
 
     /**
-     * Only the start value f is clamped to 0..100; the end value j is passed through unchanged.
+     * Only the start value from is clamped to 0..100; the end value to is passed through unchanged.
      */
-    public void progress(int f, int j) {
+    public void progress(int from, int to) {
 
-        int fTmp = f;
-        if (fTmp < 0) fTmp = 0;
-        if (fTmp > 100) fTmp = 100;
+        if (from < 0) from = 0;
+        if (from > 100) from = 100;
         if (currentValueAnimator != null) {
             currentValueAnimator.cancel();
         }
-        currentValueAnimator = ValueAnimator.ofInt(fTmp, j);
+        currentValueAnimator = ValueAnimator.ofInt(from, to);
         currentValueAnimator.setDuration(500);
         currentValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int progressValue = Integer.parseInt(animation.getAnimatedValue().toString());
+                int progressValue = (Integer) animation.getAnimatedValue();
                 progressBar.toView(ProgressBar.class).setProgress(progressValue);
 
             }

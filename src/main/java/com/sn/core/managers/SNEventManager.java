@@ -13,23 +13,23 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SNEventManager {
 
-    private static SNEventManager eventBuilder;
+    private static SNEventManager eventManager;
 
-    Map<String, SNAppEventListener> evetns;
+    Map<String, SNAppEventListener> events;
 
     /**
      * Creates one shared instance on first call and registers it with the default EventBus once;
      * later calls return that same instance.
      */
     public static SNEventManager create() {
-        if (eventBuilder == null) {
-            eventBuilder = new SNEventManager();
-            if (eventBuilder.evetns == null) {
-                eventBuilder.evetns = new ConcurrentHashMap<String, SNAppEventListener>();
+        if (eventManager == null) {
+            eventManager = new SNEventManager();
+            if (eventManager.events == null) {
+                eventManager.events = new ConcurrentHashMap<String, SNAppEventListener>();
             }
-            eventBuilder.openEventListener();
+            eventManager.openEventListener();
         }
-        return eventBuilder;
+        return eventManager;
     }
 
     public void openEventListener() {
@@ -44,10 +44,10 @@ public class SNEventManager {
      * The wrapper lets a one-shot listener remove its own key after its first run.
      */
     public void setEvent(final String key, final boolean removeRightAway, final SNAppEventListener event) {
-        if (evetns.containsKey(key)) {
-            evetns.remove(key);
+        if (events.containsKey(key)) {
+            events.remove(key);
         }
-        evetns.put(key, new SNAppEventListener() {
+        events.put(key, new SNAppEventListener() {
             @Override
             public void onEvent(Intent data) {
                 event.onEvent(data);
@@ -68,7 +68,7 @@ public class SNEventManager {
      * onEventMain, which checks the key again, so removing it in between drops the event.
      */
     public void fireEvent(String key, Intent data) {
-        if (evetns.containsKey(key)) {
+        if (events.containsKey(key)) {
             EventBus.getDefault().post(new MQEventOption(key, data));
         }
     }
@@ -78,13 +78,13 @@ public class SNEventManager {
     }
 
     public void removeEvent(String key) {
-        if (evetns.containsKey(key)) {
-            evetns.remove(key);
+        if (events.containsKey(key)) {
+            events.remove(key);
         }
     }
 
     public void clearEvent() {
-        if (evetns != null) evetns.clear();
+        if (events != null) events.clear();
     }
 
     /**
@@ -102,18 +102,18 @@ public class SNEventManager {
     }
 
     public boolean existEvent(String eventKey) {
-        return evetns.containsKey(eventKey);
+        return events.containsKey(eventKey);
     }
 
     /**
      * EventBus calls this on the main thread for every posted MQEventOption.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMain(MQEventOption eO) {
-        if (evetns.containsKey(eO.getKey())) {
-            SNAppEventListener event = evetns.get(eO.getKey());
+    public void onEventMain(MQEventOption eventOption) {
+        if (events.containsKey(eventOption.getKey())) {
+            SNAppEventListener event = events.get(eventOption.getKey());
             if (event != null) {
-                event.onEvent(eO.getData());
+                event.onEvent(eventOption.getData());
             }
         }
     }

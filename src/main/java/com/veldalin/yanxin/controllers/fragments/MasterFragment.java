@@ -87,7 +87,7 @@ public class MasterFragment extends BaseFragment
                     public void onResult(AsyncManagerResult result) {
                         if (result.isSuccess()) {
                             DataAppModel data = result.getResult(DataAppModel.class);
-                            String url = dashiManager.pase(data.getDataShop().getHome(), "大师点金");
+                            String url = dashiManager.parse(data.getDataShop().getHome(), "大师点金");
                             wvMaster.loadUrl(url);
                         }
                     }

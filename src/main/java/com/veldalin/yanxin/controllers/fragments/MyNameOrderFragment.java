@@ -12,14 +12,13 @@ import com.veldalin.yanxin.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.yanxin.managers.source.interfaces.IDashiManager;
 import com.veldalin.yanxin.managers.source.interfaces.IDataManager;
 import com.veldalin.yanxin.models.DataAppModel;
-import com.veldalin.yanxin.models.UserModel;
 import com.sn.annotation.SNInjectElement;
 import com.sn.controlers.SNWebView;
 import com.sn.main.SNElement;
 
 /**
  * Order page whose URL is not built locally. It is read from app base data and passed through
- * dashiManager.pase on each refresh.
+ * dashiManager.parse on each refresh.
  */
 public class MyNameOrderFragment extends BaseFragment {
     @SNInjectElement(id = R.id.wvMaiName)
@@ -57,18 +56,16 @@ public class MyNameOrderFragment extends BaseFragment {
         wvMaiName.toView(SNWebView.class).setOnPullRefreshListener(new SNWebView.SNOnPullRefreshListener() {
             @Override
             public void onRefresh() {
-                UserModel.getCurrentUser();
                 // Base data is fetched again on every refresh, so the order URL always follows the
                 // latest server data.
                 dataManager.getDataBase(new AsyncManagerListener() {
                     @Override
                     public void onResult(AsyncManagerResult result) {
-                        // A null anywhere in the result chain, or a failure in pase, is caught and
+                        // A null anywhere in the result chain, or a failure in parse, is caught and
                         // logged. The page then keeps what it already shows.
                         try {
                             String order = result.getResult(DataAppModel.class).getDataShop().getOrder();
-                            String pasedUrl = dashiManager.pase(order);
-                            wv.loadUrl(pasedUrl);
+                            wv.loadUrl(dashiManager.parse(order));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -86,10 +86,10 @@ public class TabHomeFragment extends BaseFragment {
         if (first) {
             final AsyncManagerListener asyncManagerListener = new AsyncManagerListener() {
                 @Override
-                public void onResult(AsyncManagerResult maps) {
+                public void onResult(AsyncManagerResult result) {
                     ArrayList<StoreModel> stores = new ArrayList<>();
-                    if (maps.isSuccess()) {
-                        stores = maps.getResult(ArrayList.class);
+                    if (result.isSuccess()) {
+                        stores = result.getResult(ArrayList.class);
 
                         //判断是否允许发现功能
                         if (!LocationHelper.isAllowDistance()) {
@@ -114,7 +114,7 @@ public class TabHomeFragment extends BaseFragment {
                             TabHomeFragment.this.storesListManager.setData(stores);
                             TabHomeFragment.this.storesListManager.success();
                         }
-                    } else if (maps.isError()) {
+                    } else if (result.isError()) {
                         $.getActivity(HomeActivity.class).tabItemFaxian.toView(SNHomeBottomTabItem.class).setText("联系客服");
                         stores = new ArrayList<>();
                         TabHomeFragment.this.storesListManager.setData(stores);

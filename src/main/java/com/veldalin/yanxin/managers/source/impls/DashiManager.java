@@ -15,12 +15,12 @@ public class DashiManager extends BaseManager implements IDashiManager {
     }
 
     @Override
-    public String pase(String url) {
-        return pase(url, "");
+    public String parse(String url) {
+        return parse(url, "");
     }
 
     @Override
-    public String pase(String url, String title) {
+    public String parse(String url, String title) {
         UserModel u = user();
         return $.util.strFormat(url, enc(u.getVeldalinTuanToken()), enc(u.getNicheng()), enc(u.getAvatar()), enc(title));
     }
@@ -31,7 +31,7 @@ public class DashiManager extends BaseManager implements IDashiManager {
             @Override
             public void onResult(AsyncManagerResult r) {
                 if (r.isSuccess()) {
-                    ManagerFactory.instance($).createAppManager().openUrlInApp(pase(r.getResult(DataAppModel.class).getDataShop().getCoupon()));
+                    ManagerFactory.instance($).createAppManager().openUrlInApp(parse(r.getResult(DataAppModel.class).getDataShop().getCoupon()));
                 } else {
                     $.toast(r.getMessage());
                 }

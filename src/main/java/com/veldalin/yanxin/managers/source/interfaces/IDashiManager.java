@@ -1,9 +1,9 @@
 package com.veldalin.yanxin.managers.source.interfaces;
 
 public interface IDashiManager {
-    String pase(String url);
+    String parse(String url);
 
-    String pase(String url, String title);
+    String parse(String url, String title);
 
     void openCoupon();
 }

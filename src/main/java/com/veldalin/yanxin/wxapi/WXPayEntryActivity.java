@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.veldalin.yanxin.sdk.wxpay.WXPay;
 import com.sn.core.SNUtility;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -40,17 +41,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         SNUtility.instance().logInfo(WXPayEntryActivity.class, "onPayFinish, errCode = " + resp.errCode);
 
-        // 5: pay response
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
-            // Only 0, -1 and -2 reach a callback. Any other code finishes with no callback.
-            if (resp.errCode == 0) {
+            // Only success, failure and cancel reach a callback. Any other code finishes with no
+            // callback.
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 if (WXPay.getWxPayListener() != null)
                     WXPay.getWxPayListener().onSuccess();
-            } else if (resp.errCode == -1) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 if (WXPay.getWxPayListener() != null)
                     WXPay.getWxPayListener().onFailure();
-            } else if (resp.errCode == -2) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 if (WXPay.getWxPayListener() != null)
                     WXPay.getWxPayListener().onCancel();
             }

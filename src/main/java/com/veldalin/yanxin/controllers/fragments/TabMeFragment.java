@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.veldalin.yanxin.R;
 import com.veldalin.yanxin.controllers.activitys.AboutActivity;
+import com.veldalin.yanxin.controllers.activitys.HomeActivity;
 import com.veldalin.yanxin.controllers.activitys.LoginActivity;
 import com.veldalin.yanxin.controllers.activitys.MessageActivity;
 import com.veldalin.yanxin.controllers.activitys.MyLessonActivity;
@@ -197,8 +198,8 @@ public class TabMeFragment extends BaseFragment {
             public void onClick(SNElement sn) {
                 if (UserModel.checkLogin(getBaseActivity()) == false) return;
                 // actionTask and actionGoldTask open the same intent with argument 0. All gold
-                // screens use request code 100.
-                getBaseActivity().startActivityResultAnimate(intentManager.instanceGoldTaskActivityIntent(0), 100);
+                // screens use request code REQUEST_ACTION_TASK.
+                getBaseActivity().startActivityResultAnimate(intentManager.instanceGoldTaskActivityIntent(0), HomeActivity.REQUEST_ACTION_TASK);
             }
         });
 
@@ -215,7 +216,7 @@ public class TabMeFragment extends BaseFragment {
             @Override
             public void onClick(SNElement sn) {
 
-                isLogout($.stringResId(R.string.text_dialog_title), $.stringResId(R.string.text_dialog_concent), new SNOnClickListener() {
+                confirmLogout($.stringResId(R.string.text_dialog_title), $.stringResId(R.string.text_dialog_concent), new SNOnClickListener() {
                     @Override
                     public void onClick(SNElement sn) {
 
@@ -266,21 +267,21 @@ public class TabMeFragment extends BaseFragment {
             @Override
             public void onClick(SNElement sn) {
                 if (UserModel.checkLogin(getBaseActivity()) == false) return;
-                getBaseActivity().startActivityResultAnimate(intentManager.instanceGoldTaskActivityIntent(0), 100);
+                getBaseActivity().startActivityResultAnimate(intentManager.instanceGoldTaskActivityIntent(0), HomeActivity.REQUEST_ACTION_TASK);
             }
         });
         actionGoldChnage.click(new SNOnClickListener() {
             @Override
             public void onClick(SNElement sn) {
                 if (UserModel.checkLogin(getBaseActivity()) == false) return;
-                getBaseActivity().startActivityResultAnimate(intentManager.instanceGoldTaskActivityIntent(1), 100);
+                getBaseActivity().startActivityResultAnimate(intentManager.instanceGoldTaskActivityIntent(1), HomeActivity.REQUEST_ACTION_TASK);
             }
         });
         actionGoldBuy.click(new SNOnClickListener() {
             @Override
             public void onClick(SNElement sn) {
                 if (UserModel.checkLogin(getBaseActivity()) == false) return;
-                getBaseActivity().startActivityResultAnimate(intentManager.instanceGoldTaskActivityIntent(2), 100);
+                getBaseActivity().startActivityResultAnimate(intentManager.instanceGoldTaskActivityIntent(2), HomeActivity.REQUEST_ACTION_TASK);
             }
         });
 
@@ -298,7 +299,7 @@ public class TabMeFragment extends BaseFragment {
     /**
      * Only the confirm button runs ok. Cancel closes the dialog without any action.
      */
-    void isLogout(String title, String cont, SNOnClickListener ok) {
+    void confirmLogout(String title, String cont, SNOnClickListener ok) {
         getBaseActivity().confirm(title, cont, $.stringResId(R.string.text_dialog_querem),
                 $.stringResId(R.string.text_dialog_quxiao), ok,
                 new SNOnClickListener() {

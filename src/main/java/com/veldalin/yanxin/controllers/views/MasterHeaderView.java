@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,11 +92,11 @@ public class MasterHeaderView extends SNLinearLayout {
         }
         isInData = true;
 
-        // The loading indicator appears only after 200 ms. 0 is View.VISIBLE and 8 is View.GONE.
+        // The loading indicator appears only after 200 ms.
         $.util.threadDelayed(200, new SNThreadDelayedListener() {
             @Override
             public void onFinish() {
-                ivLoading.visible(isBannerStart ? 8 : 0);
+                ivLoading.visible(isBannerStart ? View.GONE : View.VISIBLE);
             }
         });
 
@@ -130,7 +131,7 @@ public class MasterHeaderView extends SNLinearLayout {
                 .setImageLoader(new MasterHeaderImageLoader(this))
                 .start();
 
-        ivLoading.visible(8);
+        ivLoading.visible(View.GONE);
         isBannerStart = true;
     }
 
@@ -222,7 +223,7 @@ public class MasterHeaderView extends SNLinearLayout {
                     snElement.find(R.id.iv_cate_item_title).backgroundColor(Color.RED);
 
                     // The tag holds the model set when the item was built.
-                    WXProductCateModel cate = (WXProductCateModel)snElement.tag();
+                    WXProductCateModel cate = snElement.tag();
                     
                     /**
                      * typeid：

@@ -22,11 +22,10 @@ public class NameDetailTabBar extends SNLinearLayout {
 
 	public NameDetailTabBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Attributes are read by position in the styleable: 1 is the text color and 0 the selected
-		// background. Both default to opaque black.
+		// Both colors default to opaque black.
 		TypedArray typedArray=$.obtainStyledAttr(attrs, R.styleable.NameDetailTabBar);
-		textColor=typedArray.getColor(1, 0xFF000000);
-		selected_background_color=typedArray.getColor(0, 0xFF000000);
+		textColor=typedArray.getColor(R.styleable.NameDetailTabBar_nameTabTextColor, 0xFF000000);
+		selected_background_color=typedArray.getColor(R.styleable.NameDetailTabBar_nameTabSelectedBackground, 0xFF000000);
 		typedArray.recycle();
 	}
 
@@ -51,8 +50,7 @@ public class NameDetailTabBar extends SNLinearLayout {
 
 			$this.toViewGroup().removeAllViews();
 
-			$this.toView(LinearLayout.class).setOrientation(LinearLayout .HORIZONTAL);
-			tabs.size();
+			$this.toView(LinearLayout.class).setOrientation(LinearLayout.HORIZONTAL);
 			boxs=new ArrayList<SNElement>();
 			int index=0;
 			for(NameDetailTabModel mod:tabs){
@@ -87,10 +85,10 @@ public class NameDetailTabBar extends SNLinearLayout {
 
 								// Clears the selected flag and background on every tab, so at most
 								// one tab stays marked.
-								for(SNElement __this:boxs){
-									int __index=__this.tag();
-									tabs.get(__index).setSelected(false);
-									__this.backgroundColor(0);
+								for(SNElement tabBox:boxs){
+									int tabIndex=tabBox.tag();
+									tabs.get(tabIndex).setSelected(false);
+									tabBox.backgroundColor(0);
 								}
 
 								_this.backgroundColor(selected_background_color);

@@ -52,7 +52,7 @@ import java.util.TreeSet;
 
 import stubserver.ApiServer;
 
-/** Issue 7: the 大师 and 社区 tabs and what they open. */
+/** The 大师 and 社区 tabs and what they open. */
 public class MasterCommunityTest extends AppTest {
     static final String CATS = "宝宝金\n早教卡片\n孕产辅导\n早教课\n育儿图文\n育儿音频\n爱婴货\n其他\n";
     static final String NET = "网络请求失败，请检查网络后重试";

@@ -106,7 +106,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onResult(AsyncManagerResult result) {
                 if (result.isSuccess()) {
-                    ConfigModel configModel = (ConfigModel) result.getResult(ConfigModel.class);
+                    ConfigModel configModel = result.getResult(ConfigModel.class);
                     if (appVersionManager.hasNewVersion(configModel)) {
                         goUpdateApp();
                     }

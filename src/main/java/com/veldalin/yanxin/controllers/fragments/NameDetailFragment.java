@@ -70,8 +70,7 @@ public class NameDetailFragment extends BaseFragment {
             UserModel user = UserModel.getCurrentUser();
             //如果有了权限，则在重新加载
             if (wvMain.getWebView().toView(WebView.class).getUrl().contains("chongMingDetail") && user != null && user.hasChongmingPermission()) {
-                BaseActivity a = getBaseActivity();
-                a.openLoadingEnableClose();
+                getBaseActivity().openLoadingEnableClose();
                 wvMain.loadUrl(domain + "index/name/sameNameDetail");
             }
         }
@@ -85,8 +84,7 @@ public class NameDetailFragment extends BaseFragment {
     @Override
     public void onInitManager() {
         super.onInitManager();
-        BaseActivity a = getBaseActivity();
-        a.openLoadingEnableClose();
+        getBaseActivity().openLoadingEnableClose();
         // Default page for any type not matched below.
         String url = domain + "index/name/baseDetail?red=1";
         //如果同名，则加载重名
@@ -196,8 +194,7 @@ public class NameDetailFragment extends BaseFragment {
         public String getPoemOptionBody() {
             NameOptionModel optionModel = ManagerFactory.instance($).createNameOptionManager().getNameOption();
             // Values are URL-encoded. lang is always sent empty.
-            String bodyUrl = "name=" + UrlHelper.encode(optionModel.getFirstName() + optionModel.getLastName()) + "&title=" + UrlHelper.encode(optionModel.getTitle()) + "&content=" + UrlHelper.encode(optionModel.getContent()) + "&lang=";
-            return bodyUrl;
+            return "name=" + UrlHelper.encode(optionModel.getFirstName() + optionModel.getLastName()) + "&title=" + UrlHelper.encode(optionModel.getTitle()) + "&content=" + UrlHelper.encode(optionModel.getContent()) + "&lang=";
         }
 
         @JavascriptInterface
@@ -210,8 +207,7 @@ public class NameDetailFragment extends BaseFragment {
         @JavascriptInterface
         public String getQiRenOptionBody() {
             NameOptionModel optionModel = ManagerFactory.instance($).createNameOptionManager().getNameOption();
-            String bodyUrl = "firstName=" + UrlHelper.encode(optionModel.getFirstName()) + "&lastName=" + UrlHelper.encode(optionModel.getLastName());
-            return bodyUrl;
+            return "firstName=" + UrlHelper.encode(optionModel.getFirstName()) + "&lastName=" + UrlHelper.encode(optionModel.getLastName());
         }
 
         @JavascriptInterface

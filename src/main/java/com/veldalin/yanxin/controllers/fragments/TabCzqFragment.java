@@ -42,8 +42,7 @@ public class TabCzqFragment extends BaseFragment {
         super.onLoadElement(element);
         wvWenda.webResponsive();
         wvWenda.webAllowOpenUrlInApp();
-        String url = APIConfig.FRAGMENT_TAB_CZQ;
-        wvWenda.loadUrl(url);
+        wvWenda.loadUrl(APIConfig.FRAGMENT_TAB_CZQ);
         //禁止滑动
         wvWenda.webEnableScrollPull(false);
         btnCZQ.click(new SNOnClickListener() {

@@ -76,8 +76,7 @@ public class TabMoreFragment extends BaseFragment {
         scrollView4.visible(View.VISIBLE);
         // This assumes the host activity is HomeActivity. The tabItemFaxian bottom item is
         // relabelled to match the title set in onVisible.
-        HomeActivity activity = $.getActivity(HomeActivity.class);
-        activity.tabItemFaxian.toView(SNHomeBottomTabItem.class).setText("联系客服");
+        $.getActivity(HomeActivity.class).tabItemFaxian.toView(SNHomeBottomTabItem.class).setText("联系客服");
 
 
     }

@@ -86,7 +86,7 @@ public class ProductSelectView extends SNLinearLayout {
                     element.click(new SNOnClickListener() {
                         @Override
                         public void onClick(SNElement snElement) {
-                            final WXProductGuiGeModel guigeModel = (WXProductGuiGeModel)snElement.tag();
+                            final WXProductGuiGeModel guigeModel = snElement.tag();
                             // The loading overlay is closed on both success and failure.
                             $.openLoading();
                             wx1Manager.getProduct(guigeModel.getId(), new AsyncManagerListener() {
